@@ -1,0 +1,44 @@
+// Stand-in for play-services-auth's GoogleSignInOptions: holds what the app asks of the Google
+// sign-in (the server client id for the id token, and whether the email is wanted). No Google
+// service is reached.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInOptions {
+
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+
+    final String serverClientId;
+    final boolean requestEmail;
+
+    private GoogleSignInOptions(String serverClientId, boolean requestEmail) {
+        this.serverClientId = serverClientId;
+        this.requestEmail = requestEmail;
+    }
+
+    public static final class Builder {
+
+        private String serverClientId;
+        private boolean requestEmail;
+
+        public Builder(GoogleSignInOptions options) {
+            if (options != null) {
+                serverClientId = options.serverClientId;
+                requestEmail = options.requestEmail;
+            }
+        }
+
+        public Builder requestIdToken(String serverClientId) {
+            this.serverClientId = serverClientId;
+            return this;
+        }
+
+        public Builder requestEmail() {
+            requestEmail = true;
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(serverClientId, requestEmail);
+        }
+    }
+}

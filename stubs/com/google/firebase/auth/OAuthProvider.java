@@ -1,0 +1,32 @@
+// Stand-in for Firebase Authentication's OAuthProvider (used for X, "twitter.com"): names the
+// provider whose browser sign-in FirebaseAuth.startActivityForSignInWithProvider opens.
+package com.google.firebase.auth;
+
+public class OAuthProvider {
+
+    private final String providerId;
+
+    private OAuthProvider(String providerId) {
+        this.providerId = providerId;
+    }
+
+    public static Builder newBuilder(String providerId) {
+        return new Builder(providerId);
+    }
+
+    public String getProviderId() {
+        return providerId;
+    }
+
+    public static class Builder {
+        private final String providerId;
+
+        Builder(String providerId) {
+            this.providerId = providerId;
+        }
+
+        public OAuthProvider build() {
+            return new OAuthProvider(providerId);
+        }
+    }
+}
