@@ -14,6 +14,9 @@
 //    SEND THIS OTP/<phone>/LGTOKEN a custom token that signs in the user whose ACCOUNT INFO holds
 //    the number (or, if none does, the uid a phone sign-in of that number gets), with that phone
 //    number. The code is then used up.
+//  - SEND MESSAGE NOTIFICATION/<push> = {TO UID, VALUE, TITLE, BODY}: sends the token stored at
+//    personal fcmToken/<TO UID> the data message value = VALUE, with a notification part of
+//    TITLE and BODY when they are set (nothing when that user has no token).
 //  - RUN ADS/STAMP (server time, ms) and RUN ADS/GMT DATE (yyyy-MM-dd, UTC): set when it starts
 //    and before every read.
 // Host hooks: AppBackend.lastOtpForHost() and AppBackend.otpForHost(phone) give the code the
@@ -41,6 +44,7 @@ public final class AppBackend implements DatabaseServer.Hooks {
     private static final String TAG = "AppBackendStandIn";
     private static final String CHECK_NUMBER = "CHECK IF PHONE NUMBER EXISTS";
     private static final String SEND_OTP = "SEND THIS OTP";
+    private static final String SEND_NOTIFICATION = "SEND MESSAGE NOTIFICATION";
     private static final String DIVIDER = "=DIVIDER=";
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -94,6 +98,8 @@ public final class AppBackend implements DatabaseServer.Hooks {
             sendOtp(((String) value).trim());
         } else if (p.length == 3 && p[0].equals(SEND_OTP) && p[2].equals("MATCH CODE") && value != null) {
             issueLoginToken(p[1]);
+        } else if (p.length == 2 && p[0].equals(SEND_NOTIFICATION) && value instanceof Map) {
+            sendNotification((Map<?, ?>) value);
         }
     }
 
@@ -111,6 +117,21 @@ public final class AppBackend implements DatabaseServer.Hooks {
         String token = request.substring(at + DIVIDER.length());
         String answer = accountHolding(phone) != null ? "THIS NUMBER EXISTS" : "THIS NUMBER DOESNT EXISTS";
         MessagingServer.send(token, Collections.singletonMap("value", answer), null, null);
+    }
+
+    private static void sendNotification(Map<?, ?> request) {
+        Object uid = request.get("TO UID");
+        Object value = request.get("VALUE");
+        if (uid == null || value == null) {
+            return;
+        }
+        Object token = DatabaseServer.read("personal fcmToken/" + uid);
+        if (token instanceof String) {
+            Object title = request.get("TITLE");
+            Object body = request.get("BODY");
+            MessagingServer.send((String) token, Collections.singletonMap("value", value.toString()),
+                    title == null ? null : title.toString(), body == null ? null : body.toString());
+        }
     }
 
     private static void sendOtp(String phone) {

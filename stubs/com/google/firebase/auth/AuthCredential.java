@@ -4,18 +4,10 @@ package com.google.firebase.auth;
 
 public abstract class AuthCredential {
 
-    private final String provider;
+    final String provider;
 
     AuthCredential(String provider) {
         this.provider = provider;
-    }
-
-    public String getProvider() {
-        return provider;
-    }
-
-    public String getSignInMethod() {
-        return provider;
     }
 
     abstract FirebaseUser signIn() throws FirebaseAuthException;
@@ -41,7 +33,7 @@ public abstract class AuthCredential {
                 throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL",
                         "The supplied auth credential is malformed or has expired.");
             }
-            return AuthServer.signInIdentity(getProvider(), accountId, email, emailVerified, null);
+            return AuthServer.signInIdentity(provider, accountId, email, emailVerified, null);
         }
     }
 }

@@ -93,12 +93,10 @@ public final class AuthServer {
 
     private static FirebaseUser user(String uid, String email, boolean emailVerified, String phoneNumber) {
         FirebaseUser user = users.get(uid);
-        long now = System.currentTimeMillis();
         if (user == null) {
-            user = new FirebaseUser(uid, now);
+            user = new FirebaseUser(uid, System.currentTimeMillis());
             users.put(uid, user);
         }
-        user.lastSignInTimestamp = now;
         if (email != null) {
             user.email = email;
             user.emailVerified = emailVerified;

@@ -8,12 +8,10 @@ public class FirebaseUser {
     String phoneNumber;
     String email;
     boolean emailVerified;
-    long lastSignInTimestamp;
 
     FirebaseUser(String uid, long creationTimestamp) {
         this.uid = uid;
         this.creationTimestamp = creationTimestamp;
-        this.lastSignInTimestamp = creationTimestamp;
     }
 
     public String getUid() {
@@ -43,11 +41,6 @@ public class FirebaseUser {
             @Override
             public long getCreationTimestamp() {
                 return creationTimestamp;
-            }
-
-            @Override
-            public long getLastSignInTimestamp() {
-                return lastSignInTimestamp;
             }
         };
     }

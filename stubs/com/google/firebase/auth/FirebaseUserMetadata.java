@@ -4,6 +4,4 @@ package com.google.firebase.auth;
 public interface FirebaseUserMetadata {
 
     long getCreationTimestamp();
-
-    long getLastSignInTimestamp();
 }

@@ -13,10 +13,6 @@ public class PhoneAuthCredential extends AuthCredential {
         this.smsCode = smsCode;
     }
 
-    public String getSmsCode() {
-        return smsCode;
-    }
-
     @Override
     FirebaseUser signIn() throws FirebaseAuthException {
         String phoneNumber = PhoneAuthProvider.check(verificationId, smsCode);

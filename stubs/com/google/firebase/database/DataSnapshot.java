@@ -68,9 +68,4 @@ public class DataSnapshot {
         }
         return v;
     }
-
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + key + ", value = " + export(value) + " }";
-    }
 }

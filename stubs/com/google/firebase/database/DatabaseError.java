@@ -3,32 +3,18 @@ package com.google.firebase.database;
 
 public class DatabaseError {
 
-    public static final int PERMISSION_DENIED = -3;
-
-    private final int code;
     private final String message;
-    private final String details;
 
-    private DatabaseError(int code, String message, String details) {
-        this.code = code;
+    private DatabaseError(String message) {
         this.message = message;
-        this.details = details;
     }
 
-    static DatabaseError permissionDenied(String details) {
-        return new DatabaseError(PERMISSION_DENIED, "Permission denied", details);
-    }
-
-    public int getCode() {
-        return code;
+    static DatabaseError permissionDenied() {
+        return new DatabaseError("Permission denied");
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDetails() {
-        return details;
     }
 
     public DatabaseException toException() {

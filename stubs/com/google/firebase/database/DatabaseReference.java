@@ -45,16 +45,11 @@ public class DatabaseReference extends Query {
             stored = FirebaseDatabase.normalize(value, FirebaseDatabase.nodeAt(path));
             String refusal = DatabaseServer.checkWrite(at, FirebaseDatabase.copy(stored));
             if (refusal != null) {
-                return Tasks.forException(DatabaseError.permissionDenied(refusal).toException());
+                return Tasks.forException(DatabaseError.permissionDenied().toException());
             }
             FirebaseDatabase.store(path, stored);
         }
         DatabaseServer.afterWrite(at, FirebaseDatabase.copy(stored));
         return Tasks.forResult(null);
-    }
-
-    @Override
-    public String toString() {
-        return "https://stand-in-database.invalid/" + FirebaseDatabase.joinPath(path);
     }
 }

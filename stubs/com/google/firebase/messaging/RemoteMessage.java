@@ -48,10 +48,6 @@ public class RemoteMessage {
         return new Notification(bundle.getString(TITLE), bundle.getString(BODY));
     }
 
-    Bundle toBundle() {
-        return new Bundle(bundle);
-    }
-
     public static class Notification {
         private final String title;
         private final String body;

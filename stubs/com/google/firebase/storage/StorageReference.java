@@ -1,6 +1,6 @@
 // Stand-in for Cloud Storage for Firebase's StorageReference: a path in the stand-in bucket
 // (see FirebaseStorage). putFile copies what the Uri points at (file:// or content://, read
-// through the app's ContentResolver), putBytes writes the bytes; the tasks end on completion.
+// through the app's ContentResolver); getDownloadUrl gives the stored file's file:// Uri.
 package com.google.firebase.storage;
 
 import android.app.ActivityThread;
@@ -39,14 +39,6 @@ public class StorageReference {
         return new StorageReference(p.toString());
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public UploadTask putFile(Uri uri) {
         try {
             InputStream in;
@@ -65,14 +57,6 @@ public class StorageReference {
         }
     }
 
-    public UploadTask putBytes(byte[] bytes) {
-        try {
-            return new UploadTask(this, store(new java.io.ByteArrayInputStream(bytes)));
-        } catch (IOException e) {
-            return new UploadTask(this, e);
-        }
-    }
-
     /** The stored file's file:// Uri; fails when nothing is stored here. */
     public Task<Uri> getDownloadUrl() {
         File f = file();
@@ -80,15 +64,6 @@ public class StorageReference {
             return Tasks.forException(new StorageException("Object does not exist at location."));
         }
         return Tasks.forResult(Uri.fromFile(f));
-    }
-
-    public Task<Void> delete() {
-        File f = file();
-        if (!f.isFile()) {
-            return Tasks.forException(new StorageException("Object does not exist at location."));
-        }
-        f.delete();
-        return Tasks.forResult(null);
     }
 
     File file() {
@@ -112,10 +87,5 @@ public class StorageReference {
             }
         }
         return total;
-    }
-
-    @Override
-    public String toString() {
-        return "gs://stand-in-bucket/" + path;
     }
 }

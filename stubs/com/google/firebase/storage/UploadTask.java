@@ -5,12 +5,8 @@ package com.google.firebase.storage;
 
 import android.app.Activity;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -29,25 +25,14 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
                 : new StorageException("An unknown error occurred, please check the HTTP result code and inner exception for server response.", e));
     }
 
+    /** What an upload stored: the reference and the number of bytes. */
     public static class TaskSnapshot {
-        private final StorageReference ref;
-        private final long bytes;
+        final StorageReference ref;
+        final long bytes;
 
         TaskSnapshot(StorageReference ref, long bytes) {
             this.ref = ref;
             this.bytes = bytes;
-        }
-
-        public StorageReference getStorage() {
-            return ref;
-        }
-
-        public long getBytesTransferred() {
-            return bytes;
-        }
-
-        public long getTotalByteCount() {
-            return bytes;
         }
     }
 
@@ -115,71 +100,5 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     public UploadTask addOnFailureListener(Executor executor, OnFailureListener listener) {
         task.addOnFailureListener(executor, listener);
         return this;
-    }
-
-    @Override
-    public UploadTask addOnCompleteListener(OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCompleteListener(Activity activity, OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCompleteListener(Executor executor, OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCanceledListener(OnCanceledListener listener) {
-        task.addOnCanceledListener(listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCanceledListener(Activity activity, OnCanceledListener listener) {
-        task.addOnCanceledListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCanceledListener(Executor executor, OnCanceledListener listener) {
-        task.addOnCanceledListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Continuation<TaskSnapshot, R> continuation) {
-        return task.continueWith(continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Executor executor, Continuation<TaskSnapshot, R> continuation) {
-        return task.continueWith(executor, continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Continuation<TaskSnapshot, Task<R>> continuation) {
-        return task.continueWithTask(continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Executor executor, Continuation<TaskSnapshot, Task<R>> continuation) {
-        return task.continueWithTask(executor, continuation);
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(SuccessContinuation<TaskSnapshot, R> continuation) {
-        return task.onSuccessTask(continuation);
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TaskSnapshot, R> continuation) {
-        return task.onSuccessTask(executor, continuation);
     }
 }

@@ -1,0 +1,143 @@
+package com.brivolin.egariethiopshopping;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.auth.AuthServer;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseServer;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's side of the tests: Robolectric runs the app as a device would, the stand-ins start
+ * empty but for their seed, and a test steps through the screens as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+
+    @Before
+    public void freshServices() {
+        FirebaseDatabase.reset();
+        FirebaseAuth.reset();
+        MainActivity.gototheaccounttab = "";
+        MainActivity.notireceivedgotomessagefragment = "";
+    }
+
+    /** Runs what the main looper has due now. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the clock run on, running what falls due. */
+    static void later(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static void put(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+        idle();
+    }
+
+    static Object get(String path) {
+        return DatabaseServer.read(path);
+    }
+
+    /** Signs in the account that owns this phone number, as the backend's custom token does. */
+    static String signIn(String phone) {
+        String uid = AuthServer.uidFor("phone", phone);
+        FirebaseAuth.getInstance().signInWithCustomToken(AuthServer.createCustomToken(uid, phone));
+        idle();
+        return uid;
+    }
+
+    /** Starts the app as its launcher does and follows it to the screen it settles on. */
+    static Activity start() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        later(200);
+        return next(main);
+    }
+
+    /** Opens the activity that `from` started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent()).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts that a person sees on this screen, one a line. */
+    static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    static String texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out.toString();
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+        return out.toString();
+    }
+
+    static void assertOn(Class<? extends Activity> expected, Activity actual) {
+        assertEquals(expected, actual.getClass());
+    }
+}
