@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,16 +13,17 @@ import com.google.firebase.auth.AuthServer;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseServer;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,6 +40,11 @@ public abstract class AppHost {
     public void freshServices() {
         FirebaseDatabase.reset();
         FirebaseAuth.reset();
+        FirebaseMessaging.reset();
+        FirebaseStorage.reset();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "device-1");
+        Authactivity.doesthisnumnerexist = "";
         MainActivity.gototheaccounttab = "";
         MainActivity.notireceivedgotomessagefragment = "";
     }
