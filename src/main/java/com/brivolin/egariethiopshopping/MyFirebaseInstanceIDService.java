@@ -85,8 +85,9 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                         notificationManager.createNotificationChannel(mChannel);
                     }
 
-                        // Create an explicit intent for an Activity in your app
-                        Intent intent = new Intent(this, Thehomepage.class);
+                        // Create an explicit intent for an Activity in your app: a new message
+                        // opens the Messages tab through Bridgetomessagefragment
+                        Intent intent = new Intent(this, "ADD ONE TO BADGE".equals(remoteMessage.getData().get("value")) ? Bridgetomessagefragment.class : Thehomepage.class);
                         // NEW_TASK is needed to start an activity from outside an activity;
                         // CLEAR_TASK removes whatever is already in that task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

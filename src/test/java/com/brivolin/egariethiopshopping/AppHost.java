@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.auth.AuthServer;
+import com.squareup.picasso.PicassoProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseServer;
 import com.google.firebase.database.FirebaseDatabase;
@@ -38,6 +39,9 @@ public abstract class AppHost {
 
     @Before
     public void freshServices() {
+        // A device creates the manifest's content providers when the app starts; Robolectric
+        // leaves that to the host. Picasso's provider gives Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseDatabase.reset();
         FirebaseAuth.reset();
         FirebaseMessaging.reset();
