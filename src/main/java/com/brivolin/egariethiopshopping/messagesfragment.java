@@ -477,7 +477,7 @@ public class messagesfragment extends Fragment {
             }
 
 
-            if (!FIRSTPICTUREARRAY.equals("EMPTY")) {
+            if (!FIRSTPICTUREARRAY.get(position).equals("EMPTY")) {
                 Picasso.get().load(FIRSTPICTUREARRAY.get(position)).into(FIRSTPICTUREIMAGEVIEW); //use the picaso library to load images
             }
 
