@@ -256,7 +256,7 @@ public class postfragmentcars extends Fragment {
         fordbuttong1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                carradiogroupone.clearCheck();
+                carradiogroupetwo.clearCheck();
                 carradiogroupethree.clearCheck();
                 othermaketextfield.setVisibility(View.GONE);
                makeofthecarpostedglobal="Ford";
@@ -317,7 +317,7 @@ public class postfragmentcars extends Fragment {
             @Override
             public void onClick(View view) {
                 carradiogroupetwo.clearCheck();
-                carradiogroupetwo.clearCheck();
+                carradiogroupethree.clearCheck();
                 othermaketextfield.setVisibility(View.GONE);
                makeofthecarpostedglobal="Nissan";
             }
@@ -429,7 +429,7 @@ public class postfragmentcars extends Fragment {
             @Override
             public void onClick(View view) {
                 carradiogroupone.clearCheck();
-                carradiogroupetwo.clearCheck();
+                carradiogroupethree.clearCheck();
                 othermaketextfield.setVisibility(View.GONE);
                makeofthecarpostedglobal="Mercedes";
             }
@@ -438,7 +438,7 @@ public class postfragmentcars extends Fragment {
         peugeotbuttong2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                carradiogroupetwo.clearCheck();
+                carradiogroupone.clearCheck();
                 carradiogroupethree.clearCheck();
                 othermaketextfield.setVisibility(View.GONE);
                makeofthecarpostedglobal="Peugeot";
@@ -554,7 +554,7 @@ public class postfragmentcars extends Fragment {
             @Override
             public void onClick(View view) {
                 carradiogroupone.clearCheck();
-                carradiogroupethree.clearCheck();
+                carradiogroupetwo.clearCheck();
                 othermaketextfield.setVisibility(View.GONE);
                makeofthecarpostedglobal="Lifan";
             }
@@ -564,7 +564,7 @@ public class postfragmentcars extends Fragment {
             @Override
             public void onClick(View view) {
                 carradiogroupone.clearCheck();
-                carradiogroupethree.clearCheck();
+                carradiogroupetwo.clearCheck();
                 othermaketextfield.setVisibility(View.GONE);
                makeofthecarpostedglobal="Mitsubishi";
             }
