@@ -143,6 +143,7 @@ public class accountfragment extends Fragment {
         if(homefragment.thedifferenceforbadge == 0){
             notificationcount.setVisibility(View.GONE);
         }
+        notificationcount.setOnClickListener(new MassNotificationClickListener(this));
 
         nothingtobeseentextview = (TextView) view.findViewById(R.id.nothingtobeseentextview);
         nothingtobeseentextview.setVisibility(View.GONE);
@@ -651,37 +652,6 @@ public class accountfragment extends Fragment {
 
     public void getfullhistory(){
 
-        class CustomAdapterfortransactionhistory extends BaseAdapter {
-            private Context mContext;
-
-            CustomAdapterfortransactionhistory(Context c) {
-                mContext = c;
-            }
-
-            public int getCount() {
-                return TRANSACTIONHISTORYDETAIL.size();
-            }
-
-            public Object getItem(int position) {
-                return TRANSACTIONHISTORYDETAIL.get(position);
-            }
-
-            public long getItemId(int position) {
-                return position;
-            }
-
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView thetextview;
-                if (convertView == null) {
-                    thetextview = new TextView(mContext);
-                } else {
-                    thetextview = (TextView) convertView;
-                }
-                thetextview.setText(TRANSACTIONHISTORYDETAIL.get(position));
-                return thetextview;
-            }
-        }
-
         Dialog myAlert = new Dialog(getActivity());
         myAlert.setContentView(R.layout.transactionhistorymodel);
         TextView myheadertext = (TextView) myAlert.findViewById(R.id.myheadertext);
@@ -788,7 +758,7 @@ public class accountfragment extends Fragment {
             }
         });
 
-        CustomAdapterfortransactionhistory fetchfortransactionhistory = new CustomAdapterfortransactionhistory(getActivity());
+        CustomAdapterfortransactionhistory fetchfortransactionhistory = new CustomAdapterfortransactionhistory(this, getActivity());
         thegridview.setAdapter(fetchfortransactionhistory);
 
         if(isitsecondentryHISTORY == 0){
@@ -839,7 +809,7 @@ public class accountfragment extends Fragment {
 
 
                 if(mycheck == theresultnumber){
-                    CustomAdapterfortransactionhistory newa = new CustomAdapterfortransactionhistory(getActivity());
+                    CustomAdapterfortransactionhistory newa = new CustomAdapterfortransactionhistory(accountfragment.this, getActivity());
                     newa.notifyDataSetChanged();
                     thegridview.invalidateViews();
                     newprogressbar.setVisibility(View.GONE);
