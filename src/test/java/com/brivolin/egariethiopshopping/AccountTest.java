@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -18,11 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -53,8 +50,6 @@ public class AccountTest extends AppHost {
 
     @Before
     public void signedInWithAProfile() {
-        // Picasso finds its context through its provider, which Robolectric creates only on demand
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = signIn(PHONE);
         profile(uid, "Abebe Kebede");
     }
@@ -472,23 +467,11 @@ public class AccountTest extends AppHost {
 
     // ------------------------------------------------------------------ helpers
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", 0);
-    }
-
     /** An account as the first-run screen leaves it. */
     static void profile(String uid, String name) {
         prefs().edit().putString(uid + "NAME", name).putString(uid + "LANG", "ENGLISH")
                 .putString(uid + "PIC", "EMPTY").putString(uid + "CITY", "ADAMA").commit();
         put("ACCOUNT INFO/" + uid, map("NAME", name, "LANGUAGE", "ENGLISH", "PROFILE PIC", "EMPTY", "CITY", "ADAMA", "UID", uid));
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     static List<String> list(String... items) {

@@ -57,14 +57,12 @@ public class AdPageTest extends AppHost {
 
     @Before
     public void buyerSignedIn() {
-        SystemClock.setCurrentTimeMillis(100_000);
         seller = AuthServer.uidFor("phone", "+251911000099");
         buyer = signIn("+251911000020");
         prefs(buyer);
         // the server's clock (RUN ADS/STAMP) as the home tab keeps it for "posted … ago"
         RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE).edit()
                 .putString("NOWTIMESTAMP", (System.currentTimeMillis() / 60000) + "/" + (SystemClock.elapsedRealtime() / 60000)).commit();
-        picasso();
         homefragment.showbisuaddetailFIRST = "";
         homefragment.showbizuaddetailSECOND = "";
         homefragment.showbizuaddetailTHIRD = "";
@@ -554,12 +552,6 @@ public class AdPageTest extends AppHost {
         RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE).edit()
                 .putString(uid + "LANG", "ENGLISH").putString(uid + "CITY", "ADDIS ABABA")
                 .putString(uid + "NAME", "Buyer Name").putString(uid + "PIC", "file:///faces/buyer.jpg").commit();
-    }
-
-    /** Picasso learns its context from its content provider, which Robolectric starts only on request. */
-    static void picasso() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
-                "com.brivolin.egariethiopshopping.com.squareup.picasso");
     }
 
     /** An ad as Postingpictures writes it: the full record and its ALL ADS GENERAL summary. */

@@ -2,8 +2,11 @@ package com.brivolin.egariethiopshopping;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +48,8 @@ public abstract class AppHost {
         // A device creates the manifest's content providers when the app starts; Robolectric
         // leaves that to the host. Picasso's provider gives Picasso.get() its context.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // A device that has been up a while: the app cuts digits off the uptime in ms.
+        SystemClock.setCurrentTimeMillis(100_000);
         FirebaseDatabase.reset();
         FirebaseAuth.reset();
         FirebaseMessaging.reset();
@@ -66,6 +74,19 @@ public abstract class AppHost {
     static void put(String path, Object value) {
         FirebaseDatabase.getInstance().getReference(path).setValue(value);
         idle();
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** The app's preferences file. */
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);
     }
 
     static Object get(String path) {
@@ -123,6 +144,13 @@ public abstract class AppHost {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of the latest alert dialog. */
+    static String message() {
+        Dialog d = dialog();
+        TextView m = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+        return m == null ? null : m.getText().toString();
     }
 
     /** The texts that a person sees on this screen, one a line. */

@@ -2,8 +2,6 @@ package com.brivolin.egariethiopshopping;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.GridView;
@@ -11,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +20,6 @@ public class CurrencyTest extends AppHost {
 
     @Before
     public void signedInUser() {
-        // CurrencyActivity drops the last four digits of the uptime in ms
-        SystemClock.setCurrentTimeMillis(100_000);
         uid = signIn("+251911000002");
         prefs().edit().putString(uid + "LANG", "ENGLISH").putString(uid + "CITY", "ADAMA").commit();
     }
@@ -92,10 +87,6 @@ public class CurrencyTest extends AppHost {
         assertEquals("1 USD = 125.500 ETB", text(rates, R.id.theresulttextview));
         assertEquals("", text(rates, R.id.updatedtextview));
         assertEquals("", prefs().getString("NOWTIMESTAMP", null));
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);
     }
 
     /** Taps the currency at this index in one of the two lists. */

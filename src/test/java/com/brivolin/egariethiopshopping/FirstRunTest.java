@@ -1,7 +1,6 @@
 package com.brivolin.egariethiopshopping;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -57,9 +56,4 @@ public class FirstRunTest extends AppHost {
         assertOn(Thehomepage.class, next(profile));
     }
 
-    private static String message() {
-        Dialog d = dialog();
-        TextView m = d == null ? null : (TextView) d.findViewById(android.R.id.message);
-        return m == null ? null : m.getText().toString();
-    }
 }

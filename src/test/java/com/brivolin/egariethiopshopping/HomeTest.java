@@ -2,9 +2,7 @@ package com.brivolin.egariethiopshopping;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,16 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.FirebaseDatabase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,9 +33,6 @@ public class HomeTest extends AppHost {
 
     @Before
     public void signedInUserOfAdama() {
-        // a device that has been up a while: the back rule reads whole seconds of uptime
-        SystemClock.setCurrentTimeMillis(100_000);
-        picasso();
         uid = signIn("+251911000001");
         put("ACCOUNT INFO/" + uid, map("CITY", "ADAMA", "NAME", "Abebe", "PHONE", "+251911000001", "LANGUAGE", "ENGLISH"));
         prefs().edit().putString(uid + "LANG", "ENGLISH").putString(uid + "CITY", "ADAMA")
@@ -261,15 +252,6 @@ public class HomeTest extends AppHost {
 
     // ---- helpers
 
-    /** Picasso finds its context through its provider, which Robolectric creates only on demand. */
-    private static void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);
-    }
-
     private static String push() {
         return FirebaseDatabase.getInstance().getReference().push().getKey();
     }
@@ -278,14 +260,6 @@ public class HomeTest extends AppHost {
         String key = push();
         put("ALL ADS GENERAL/" + city + "/" + category + "/" + key, summary);
         return key;
-    }
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
     }
 
     private static Fragment tab(Activity home) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -36,11 +35,9 @@ public class JobAdPageTest extends AppHost {
 
     @Before
     public void buyerSignedIn() {
-        SystemClock.setCurrentTimeMillis(100_000);
         owner = AuthServer.uidFor("phone", "+251911000099");
         buyer = signIn("+251911000020");
         AdPageTest.prefs(buyer);
-        AdPageTest.picasso();
         deeplinkreceiver.openedfromdeeplink = "NO";
     }
 

@@ -1,7 +1,6 @@
 package com.brivolin.egariethiopshopping;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.View;
@@ -275,10 +274,6 @@ public class MessagesTest extends AppHost {
         prefs().edit().putString(uid + "LANG", "ENGLISH").putString(uid + "NAME", name)
                 .putString(uid + "PIC", "EMPTY").commit();
         return uid;
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);
     }
 
     /** A THE CONVOS row as the chat writes it, seen by the seller (the other side is the buyer). */

@@ -28,10 +28,8 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -476,10 +474,6 @@ public class PostingTest extends AppHost {
 
     /** A signed-in user with the profile and prefs that firsttimeuseractivity leaves, on the home page. */
     static Thehomepage home() {
-        // Picasso finds its context through its provider, which Robolectric creates only on request
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.brivolin.egariethiopshopping.com.squareup.picasso");
-        // a device that has been up for a while: the ad page counts "posted … ago" from the uptime
-        SystemClock.setCurrentTimeMillis(100_000);
         uid = signIn(PHONE);
         Map<String, Object> info = new HashMap<>();
         info.put("CITY", "ADAMA");
@@ -494,10 +488,6 @@ public class PostingTest extends AppHost {
                 .putString(uid + "NAME", "Abebe Kebede").putString(uid + "PIC", "EMPTY")
                 .putString(uid + "MESSAGEFROMADMIN", "YES").commit();
         return (Thehomepage) start();
-    }
-
-    static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);
     }
 
     static void allowLocation() {

@@ -299,12 +299,6 @@ public class SignInTest extends AppHost {
         return ((TextView) auth.findViewById(id)).getText().toString();
     }
 
-    private static String message() {
-        Dialog d = dialog();
-        TextView m = d == null ? null : (TextView) d.findViewById(android.R.id.message);
-        return m == null ? null : m.getText().toString();
-    }
-
     /**
      * Submits the typed number and waits while the screen polls (once a second, on its own timer
      * thread) for the backend's answer, running what the timer posts to the main thread.

@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -26,7 +24,6 @@ public class WatchlistTest extends AppHost {
 
     @Test
     public void watchedAdsListedTwelveAPageVanishedDroppedAndOpened() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         String uid = signIn("+251911000010");
         RuntimeEnvironment.getApplication().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE).edit()
                 .putString(uid + "LANG", "ENGLISH").commit();
