@@ -1,91 +1,42 @@
 package com.brivolin.egariethiopshopping;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
-import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Edits a wanted ad chosen in accountfragment: title, description and the product/service type,
- * as postfragmentwanted collects them.
+ * as postfragmentwanted collects them. EditLostFound is the same form with lost/found for the
+ * type: it overrides layout and typefield.
  */
-public class EditWanted extends AppCompatActivity {
-
-    String theaccountlangfromshared = "";
-    private TextView editheader,whattypetextivew,titletextview,descriptiontextview;
-    private EditText titleedit,descriptionedit;
-    private RadioButton productradiobuttonedit,serviceradiobuttonedit;
-    private Button submitchangesbutton;
-    private ProgressBar theprogressbar;
+public class EditWanted extends editadhelper {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit_wanted);
+        setupform(layout(), new String[]{"TITLE", "TYPE"});
+        missingamharic = "ለማስታወቂያው የሚያስፈልጉትን ዝርዝሮች ይሙሉ";
+        missingenglish = "Missing details, please fill in all details";
 
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getWindow().setNavigationBarColor(Color.rgb(0,0,0));
+        amharictext(R.id.titletextview, "የማስታወቂያ ርዕስ");
 
-        editheader = findViewById(R.id.editheader);
-        whattypetextivew = findViewById(R.id.whattypetextivew);
-        titletextview = findViewById(R.id.titletextview);
-        descriptiontextview = findViewById(R.id.descriptiontextview);
-        titleedit = findViewById(R.id.titleedit);
-        descriptionedit = findViewById(R.id.descriptionedit);
-        productradiobuttonedit = findViewById(R.id.productradiobuttonedit);
-        serviceradiobuttonedit = findViewById(R.id.serviceradiobuttonedit);
-        submitchangesbutton = findViewById(R.id.submitchangesbutton);
-        theprogressbar = findViewById(R.id.theprogressbar);
-        theprogressbar.setVisibility(View.GONE);
+        textfield(R.id.titleedit, "TITLE");
+        textfield(R.id.descriptionedit, "DESCRIPTION");
+        typefield();
+    }
 
-        theaccountlangfromshared = editadhelper.language(this);
-        if (theaccountlangfromshared.equals("AMHARIC")) {
-            editheader.setText(" ማስታወቂያ ማስተካከያ");
-            whattypetextivew.setText("እየፈለጉ ያሉት እቃ ነው ወይስ አገልግሎት?");
-            productradiobuttonedit.setText("እቃ");
-            serviceradiobuttonedit.setText("አገልግሎት");
-            titletextview.setText("የማስታወቂያ ርዕስ");
-            descriptiontextview.setText("ማግኘት ስለፈለጉት ዕቃ ወይም አገልግሎት ማብራሪያ");
-            submitchangesbutton.setText("ጨርሻለሁ");
-        }
+    int layout() {
+        return R.layout.activity_edit_wanted;
+    }
 
-        //fills the form with the values of the ad being edited
-        titleedit.setText(editadhelper.olddetail("TITLE"));
-        descriptionedit.setText(editadhelper.olddetail("DESCRIPTION"));
-        if (editadhelper.olddetail("TYPE").equals("PRODUCT")){productradiobuttonedit.setChecked(true);}
-        if (editadhelper.olddetail("TYPE").equals("SERVICE")){serviceradiobuttonedit.setChecked(true);}
+    /**
+     * The Amharic labels of the type question, its buttons and the description, and the TYPE
+     * choice.
+     */
+    void typefield() {
+        amharictext(R.id.whattypetextivew, "እየፈለጉ ያሉት እቃ ነው ወይስ አገልግሎት?");
+        amharictext(R.id.productradiobuttonedit, "እቃ");
+        amharictext(R.id.serviceradiobuttonedit, "አገልግሎት");
+        amharictext(R.id.descriptiontextview, "ማግኘት ስለፈለጉት ዕቃ ወይም አገልግሎት ማብራሪያ");
 
-        submitchangesbutton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String TITLE = titleedit.getText().toString().trim();
-                String DESCRIPTION = descriptionedit.getText().toString().trim();
-                String TYPE = "";
-                if (productradiobuttonedit.isChecked()){TYPE = "PRODUCT";}
-                if (serviceradiobuttonedit.isChecked()){TYPE = "SERVICE";}
-
-                if (TITLE.equals("") || DESCRIPTION.equals("") || TYPE.equals("")) {
-                    editadhelper.alert(EditWanted.this, theaccountlangfromshared,
-                            "ለማስታወቂያው የሚያስፈልጉትን ዝርዝሮች ይሙሉ", "Missing details, please fill in all details");
-                } else {
-                    Map<String, String> adchanges = new LinkedHashMap<>();
-                    adchanges.put("TITLE", TITLE);
-                    adchanges.put("DESCRIPTION", DESCRIPTION);
-                    adchanges.put("TYPE", TYPE);
-                    editadhelper.save(EditWanted.this, theaccountlangfromshared, adchanges,
-                            new String[]{"TITLE", "TYPE"}, submitchangesbutton, theprogressbar);
-                }
-            }
-        });
+        choicefield("TYPE", R.id.productradiobuttonedit, "PRODUCT", R.id.serviceradiobuttonedit, "SERVICE");
     }
 }

@@ -466,7 +466,9 @@ public class homefragment extends Fragment {
             }
             TYPETOBEPASSEDARRAY.add("ALERT" + SEPARATOR + valueof(groupkey, "TXT") + SEPARATOR + valueof(groupkey, "IMG")
                     + SEPARATOR + valueof(groupkey, "NUM") + SEPARATOR + thedate);
-            FIRSTDETAILARRAY.add(valueof(groupkey, "TXT"));
+            // TXT holds both languages around the separator, as the announcements list reads it
+            String[] thetexts = valueof(groupkey, "TXT").split("መለያ");
+            FIRSTDETAILARRAY.add(thetexts[theaccountlangfromshared.equals("ENGLISH") && thetexts.length > 1 ? 1 : 0]);
             SECONDDETAILARRAY.add(datetext);
             THIRDDETAILARRAY.add("");
             THEFIRSTPICTUREARRAY.add(valueof(groupkey, "IMG"));
