@@ -29,10 +29,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -59,13 +57,6 @@ public class JobAdDetailPageActivity extends AppCompatActivity {
     String activatecallandmessagebutton = "";
     private boolean isInFront;
 
-    /**
-     * Maindetailpage's order: a share link carries the city's index and the category's index
-     * (JOB is 3).
-     */
-    static final List<String> CITYARRAYFORSHARE = Arrays.asList("ADDIS ABABA", "ADAMA", "BAHIR DAR", "DIRE DAWA",
-            "HAWASSA", "GONDOR", "MEKELE", "DESSIE", "JIJIGA", "JIMMA");
-    static final int JOBINDEXFORSHARE = 3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,8 +128,8 @@ public class JobAdDetailPageActivity extends AppCompatActivity {
         jobsharethead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String shareurl = "https://shop-share.example/adv/" + CITYARRAYFORSHARE.indexOf(thecity) + "/"
-                        + JOBINDEXFORSHARE + "/" + thekey;
+                String shareurl = "https://shop-share.example/adv/" + Maindetailpage.CITYARRAYFORSHARE.indexOf(thecity) + "/"
+                        + Maindetailpage.CATEARRAYFORSHARE.indexOf("JOB") + "/" + thekey;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");

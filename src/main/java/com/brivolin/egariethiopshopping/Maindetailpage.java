@@ -359,7 +359,7 @@ public class Maindetailpage extends AppCompatActivity {
     /**
      * Uppercase city labels kept in a fixed order, 10 entries.
      */
-    List<String> CITYARRAYFORSHARE = new ArrayList<>(Arrays.asList(
+    static List<String> CITYARRAYFORSHARE = new ArrayList<>(Arrays.asList(
             "ADDIS ABABA",
             "ADAMA",
             "BAHIR DAR",
@@ -374,7 +374,7 @@ public class Maindetailpage extends AppCompatActivity {
     /**
      * Uppercase category labels kept in a fixed order, 8 entries.
      */
-    List<String> CATEARRAYFORSHARE = new ArrayList<>(Arrays.asList(
+    static List<String> CATEARRAYFORSHARE = new ArrayList<>(Arrays.asList(
             "HOUSE",
             "CAR",
             "OTHER PRODUCT",

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -21,29 +20,6 @@ import java.util.List;
 public class deeplinkreceiver extends Activity {
 
     public static String openedfromdeeplink = "NO";
-
-    // the same lists, in the same order, as Maindetailpage's CITYARRAYFORSHARE and CATEARRAYFORSHARE
-    List<String> CITYARRAYFORSHARE = new ArrayList<>(Arrays.asList(
-            "ADDIS ABABA",
-            "ADAMA",
-            "BAHIR DAR",
-            "DIRE DAWA",
-            "HAWASSA",
-            "GONDOR",
-            "MEKELE",
-            "DESSIE",
-            "JIJIGA",
-            "JIMMA"));
-
-    List<String> CATEARRAYFORSHARE = new ArrayList<>(Arrays.asList(
-            "HOUSE",
-            "CAR",
-            "OTHER PRODUCT",
-            "JOB",
-            "BUSINESS",
-            "LOSTFOUND",
-            "WANTED",
-            "FREE STUFF"));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +64,8 @@ public class deeplinkreceiver extends Activity {
             thecategoryindex = -1;
         }
 
-        if (thecityindex < 0 || thecityindex >= CITYARRAYFORSHARE.size()
-                || thecategoryindex < 0 || thecategoryindex >= CATEARRAYFORSHARE.size()) {
+        if (thecityindex < 0 || thecityindex >= Maindetailpage.CITYARRAYFORSHARE.size()
+                || thecategoryindex < 0 || thecategoryindex >= Maindetailpage.CATEARRAYFORSHARE.size()) {
             startActivity(new Intent(this, Thehomepage.class));
             finish();
             return;
@@ -98,12 +74,12 @@ public class deeplinkreceiver extends Activity {
         homefragment.showbisuaddetailFIRST = "";
         homefragment.showbizuaddetailSECOND = "";
         homefragment.showbizuaddetailTHIRD = "";
-        homefragment.selectedcitybythecustomerforview = CITYARRAYFORSHARE.get(thecityindex);
-        homefragment.selectedfirstcategoryforcustomersview = CATEARRAYFORSHARE.get(thecategoryindex);
+        homefragment.selectedcitybythecustomerforview = Maindetailpage.CITYARRAYFORSHARE.get(thecityindex);
+        homefragment.selectedfirstcategoryforcustomersview = Maindetailpage.CATEARRAYFORSHARE.get(thecategoryindex);
         homefragment.theglobalkeyforviewing = thekey;
         openedfromdeeplink = "YES";
 
-        if (CATEARRAYFORSHARE.get(thecategoryindex).equals("JOB")) {
+        if (Maindetailpage.CATEARRAYFORSHARE.get(thecategoryindex).equals("JOB")) {
             startActivity(new Intent(this, JobAdDetailPageActivity.class));
         } else {
             startActivity(new Intent(this, Maindetailpage.class));
