@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -102,6 +103,9 @@ public class AdPageTest extends AppHost {
         assertEquals("Seen 4 times", text(page, R.id.numberofviewstextview));
         assertEquals(5L, get("ADDIS ABABA/HOUSE/-Nhouse1/VIEW"));
         assertEquals(View.GONE, page.findViewById(R.id.housedetaillayout).getVisibility());
+        // no ad is served: the banner stays empty and the native ad's place hidden
+        assertEquals(0, ((ViewGroup) page.findViewById(R.id.banneradview)).getChildCount());
+        assertEquals(View.GONE, page.findViewById(R.id.fl_adplaceholder).getVisibility());
 
         // two pictures in the pager; the second one full screen, Back closes it, Back again leaves
         ViewPager pager = page.findViewById(R.id.thedetailpageimageview);
