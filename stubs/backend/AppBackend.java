@@ -19,6 +19,12 @@
 //    TITLE and BODY when they are set (nothing when that user has no token).
 //  - RUN ADS/STAMP (server time, ms) and RUN ADS/GMT DATE (yyyy-MM-dd, UTC): set when it starts
 //    and before every read.
+//  - A new ad, that is its record <city>/<category>/<key> (a map with KEYFORPROFILPICTURE) and
+//    DEVICE IDS/<city><category><key>/THE DEVICE ID, written in either order: an Addis Ababa
+//    HOUSE, CAR, OTHER PRODUCT, BUSINESS or WANTED ad adds one to AFTIE AD COUNTER/<CUR MON>/ its
+//    device id, its PHONE NUMBER (but "none") and its uid; a paid one (P = "Y") takes its
+//    category's price in INFO (house-car-other-business-wanted-limit), a job ad (KIF = "Y") the
+//    JOB AD PRICE, off AFTIE KIFYA BALANCE/<uid> and pushes the payment to AFTIE KIFYA HISTORY/<uid>.
 // Host hooks: AppBackend.lastOtpForHost() and AppBackend.otpForHost(phone) give the code the
 // SMS would carry; FirebaseDatabase.reset() restarts the backend with no codes.
 package backend;
@@ -28,13 +34,17 @@ import android.util.Log;
 import com.google.firebase.auth.AuthServer;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DatabaseServer;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.messaging.MessagingServer;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -46,9 +56,15 @@ public final class AppBackend implements DatabaseServer.Hooks {
     private static final String SEND_OTP = "SEND THIS OTP";
     private static final String SEND_NOTIFICATION = "SEND MESSAGE NOTIFICATION";
     private static final String DIVIDER = "=DIVIDER=";
+    private static final String AD_COUNTER = "AFTIE AD COUNTER";
+    // the categories of the free limit, in the order of their prices in INFO, and their payments' labels
+    private static final List<String> LIMITED_CATEGORIES = Arrays.asList("HOUSE", "CAR", "OTHER PRODUCT", "BUSINESS", "WANTED");
+    private static final String[] PAYMENT_LABELS = {"House", "Car", "Other Item", "Service", "Wanted"};
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static final Map<String, String> otpByPhone = new HashMap<>();
+    /** <city><category><key> of an ad half written: {record path, device id}. */
+    private static final Map<String, String[]> newAds = new HashMap<>();
     private static String lastOtp;
 
     private AppBackend() {
@@ -58,6 +74,7 @@ public final class AppBackend implements DatabaseServer.Hooks {
     public static void start() {
         synchronized (AppBackend.class) {
             otpByPhone.clear();
+            newAds.clear();
             lastOtp = null;
         }
         DatabaseServer.setHooks(new AppBackend());
@@ -100,6 +117,10 @@ public final class AppBackend implements DatabaseServer.Hooks {
             issueLoginToken(p[1]);
         } else if (p.length == 2 && p[0].equals(SEND_NOTIFICATION) && value instanceof Map) {
             sendNotification((Map<?, ?>) value);
+        } else if (p.length == 3 && p[0].equals("DEVICE IDS") && p[2].equals("THE DEVICE ID") && value instanceof String) {
+            newAdPart(p[1], 1, (String) value);
+        } else if (p.length == 3 && value instanceof Map && ((Map<?, ?>) value).containsKey("KEYFORPROFILPICTURE")) {
+            newAdPart(p[0] + p[1] + p[2], 0, path);
         }
     }
 
@@ -132,6 +153,49 @@ public final class AppBackend implements DatabaseServer.Hooks {
             MessagingServer.send((String) token, Collections.singletonMap("value", value.toString()),
                     title == null ? null : title.toString(), body == null ? null : body.toString());
         }
+    }
+
+    private static void newAdPart(String adId, int part, String value) {
+        String[] ad;
+        synchronized (AppBackend.class) {
+            ad = newAds.computeIfAbsent(adId, k -> new String[2]);
+            ad[part] = value;
+            if (ad[0] == null || ad[1] == null) {
+                return;
+            }
+            newAds.remove(adId);
+        }
+        countAndCharge(ad[0], ad[1]);
+    }
+
+    private static void countAndCharge(String recordPath, String deviceId) {
+        String[] p = recordPath.split("/");
+        Map<?, ?> ad = (Map<?, ?>) DatabaseServer.read(recordPath);
+        Map<?, ?> month = (Map<?, ?>) DatabaseServer.read(AD_COUNTER + "/YEARANDMONTH");
+        String uid = String.valueOf(ad.get("KEYFORPROFILPICTURE"));
+        int category = LIMITED_CATEGORIES.indexOf(p[1]);
+        if (p[0].equals("ADDIS ABABA") && category >= 0) {
+            for (Object counted : new Object[]{deviceId, ad.get("PHONE NUMBER"), uid}) {
+                if (!"none".equals(counted)) {
+                    DatabaseServer.write(AD_COUNTER + "/" + month.get("CUR MON") + "/" + counted, ServerValue.increment(1));
+                }
+            }
+        }
+        String price;
+        String label;
+        if ("Y".equals(ad.get("KIF"))) {
+            price = String.valueOf(DatabaseServer.read("JOB AD PRICE"));
+            label = "Job";
+        } else if ("Y".equals(ad.get("P")) && category >= 0) {
+            price = String.valueOf(month.get("INFO")).split("-")[category];
+            label = PAYMENT_LABELS[category];
+        } else {
+            return;
+        }
+        String date = new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US).format(new Date());
+        DatabaseServer.write("AFTIE KIFYA BALANCE/" + uid, ServerValue.increment(-Long.parseLong(price)));
+        DatabaseServer.write("AFTIE KIFYA HISTORY/" + uid + "/" + FirebaseDatabase.getInstance().getReference().push().getKey(),
+                "-" + price + "መለያ" + date + "መለያ" + label + " Ad Payment");
     }
 
     private static void sendOtp(String phone) {

@@ -1847,8 +1847,6 @@ public class accountfragment extends Fragment {
                 String keytobeusedforupload = myReftwo.push().getKey();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy");
                 String allthetime = simpleDateFormat.format(new Date());
-                SimpleDateFormat sdf = new SimpleDateFormat("hh");
-                String dateString = sdf.format(new Date());
 
                 Map thenewposteduser = new HashMap();
                 Map nonedititemsvalue = new HashMap();
@@ -1870,8 +1868,8 @@ public class accountfragment extends Fragment {
                         //add number of views zero
                         thenewposteduser.put(snapshot.getKey(), 0);
                     } else if (snapshot.getKey().equals("HOUR")) {
-                        //add the posting hour
-                        thenewposteduser.put(snapshot.getKey(), dateString);
+                        //add the posting time in ms
+                        thenewposteduser.put(snapshot.getKey(), ServerValue.TIMESTAMP);
                     } else if (snapshot.getKey().equals("POSTING TIME")) {
                         //place the posting time
                         thenewposteduser.put(snapshot.getKey(), allthetime);

@@ -28,6 +28,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 
 import java.text.DateFormat;
@@ -162,7 +163,6 @@ public class postfragmentjobsthree extends Fragment implements DatePickerDialog.
 
                     Date date = new Date();
                     final String postingtime=new SimpleDateFormat("MM/dd/yyyy").format(date);
-                    final String hour = new SimpleDateFormat("hh").format(date);
                     myRef.child("RUN ADS").child("GMT DATE").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -247,7 +247,7 @@ public class postfragmentjobsthree extends Fragment implements DatePickerDialog.
                                                                         jobad.put("POSTING FIRST CATEGORY",postfragment2.postingsixtypeselected);
                                                                         jobad.put("TYPE",Postfragmentjobs.jobtypetobepostedglobal);
                                                                         jobad.put("VIEW",0);
-                                                                        jobad.put("HOUR",hour);
+                                                                        jobad.put("HOUR",ServerValue.TIMESTAMP);
                                                                         jobad.put("POSTING TIME",postingtime);
                                                                         jobad.put("MEMBER SINCE",membersince);
                                                                         jobad.put("THE NAME",thefullname);

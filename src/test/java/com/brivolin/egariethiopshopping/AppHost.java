@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.SortedMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,6 +92,12 @@ public abstract class AppHost {
 
     static Object get(String path) {
         return DatabaseServer.read(path);
+    }
+
+    /** The newest entry of this user's wallet history. */
+    static String payment(String uid) {
+        SortedMap<?, ?> history = (SortedMap<?, ?>) get("AFTIE KIFYA HISTORY/" + uid);
+        return history.get(history.lastKey()).toString();
     }
 
     /** Signs in the account that owns this phone number, as the backend's custom token does. */

@@ -330,8 +330,13 @@ public class PostingTest extends AppHost {
         assertTrue(shown().contains("AD PRICE : 300 Br"));
         tapIn(dialog(), "Post");
 
-        has(lastAd(), "POSITION", "Teacher", "COMPANY", "Sunrise School", "JOB TYPE", "FULL TIME",
+        Map<String, Object> ad = lastAd();
+        has(ad, "POSITION", "Teacher", "COMPANY", "Sunrise School", "JOB TYPE", "FULL TIME",
                 "EXPERIENCE TYPE", "ENTRY LEVEL", "TYPE", "EDUCATI JOB SC", "POSTING CITY", "JIJIGA", "KIF", "Y");
+        // the posting time in ms, as the repost's 40-hour rule reads it
+        assertTrue(ad.get("HOUR") instanceof Long && ad.get("HOUR").toString().length() > 4);
+        assertEquals(200L, get("AFTIE KIFYA BALANCE/" + uid));
+        assertTrue(payment(uid).endsWith("Job Ad Payment") && payment(uid).startsWith("-300መለያ"));
         has((Map<String, Object>) get("JOBS BY CATEGORY/JIJIGA/EDUCATI JOB SC/" + key), "POSITION", "Teacher");
         has(summary(), "COMPANY", "Sunrise School");
         assertEquals("device-1", get("DEVICE IDS/JIJIGAJOB" + key + "/THE DEVICE ID"));
@@ -416,23 +421,32 @@ public class PostingTest extends AppHost {
         assertEquals(8, pictures(reopen(posting)));
     }
 
-    // 52: over the free limit in Addis Ababa the ad is paid for, or the wallet is topped up first
+    // 52: the backend counts the free ads in Addis Ababa; over the limit the ad is paid for, or the wallet is topped up first
     @Test
     public void overTheFreeLimitTheAdIsPaidFromTheWallet() {
         Thehomepage home = home();
-        put("AFTIE AD COUNTER/202611/" + uid, 3);
+        put("AFTIE AD COUNTER/202611/" + uid, 2);
         put("AFTIE KIFYA BALANCE/" + uid, 60);
         toForm(home, R.id.addisabababutton, 9.0, 38.75, R.id.housebutton);
         fillHouse(home);
         click(home, R.id.nextbutton);
         Postingpictures posting = publish(home, 1);
+        has(lastAd(), "P", "N");
+        has((Map<String, Object>) get("AFTIE AD COUNTER/202611"), uid, 3L, "device-1", 1L, PHONE, 1L);
+        home = home(posting);
+
+        // that was the third free ad of the month
+        toForm(home, R.id.addisabababutton, 9.0, 38.75, R.id.housebutton);
+        fillHouse(home);
+        click(home, R.id.nextbutton);
+        posting = publish(home, 1);
         Activity wallet = next(posting);
         assertOn(KifyaAccountActivity.class, wallet);
         assertEquals("202611-100-150-50-100-50-3-60", Postingpictures.momnthforkifya);
         String says = screen(wallet);
         assertTrue(says, says.contains("Account Balance : 60 Birr") && says.contains("House Ad Payment : 100 Birr")
                 && says.contains("Free ads per month in Addis Ababa : 3"));
-        assertNull(get("ADDIS ABABA/HOUSE"));
+        assertEquals(1, ((Map<?, ?>) get("ADDIS ABABA/HOUSE")).size());
 
         put("AFTIE KIFYA BALANCE/" + uid, 150);
         click(wallet, R.id.backtohomebutton);
@@ -444,6 +458,8 @@ public class PostingTest extends AppHost {
         assertTrue(shown().contains("AD PRICE : 100 Br"));
         tapIn(dialog(), "Post");
         has(lastAd(), "P", "Y", "PRICE", "15000");
+        assertEquals(50L, get("AFTIE KIFYA BALANCE/" + uid));
+        assertTrue(payment(uid).matches("-100መለያ\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\dመለያHouse Ad Payment"));
         assertOn(Thehomepage.class, home(posting));
     }
 
