@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Draws one notification per index of three parallel lists. The count comes from the image list,
  * so the text and date lists must be at least as long.
@@ -54,7 +58,9 @@ class CustomAdapterAdsGridViewalert extends BaseAdapter {
 
         TextView datetextviewref=(TextView)view.findViewById(R.id.datetextview);
 
-        datetextviewref.setText(clickListener.fragment.NotificationDateArray.get(i));
+        // D is the time in ms, shown as the bell shows it
+        datetextviewref.setText(new SimpleDateFormat("HH:mm dd/MMM/yy", Locale.US)
+                .format(new Date(Long.valueOf(clickListener.fragment.NotificationDateArray.get(i)))).replace("/", " "));
 
         // "EMPTY" marks a notification without an image. The else branch sets VISIBLE again
         // because a recycled row may have been hidden.

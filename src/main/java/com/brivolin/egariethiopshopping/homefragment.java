@@ -374,17 +374,14 @@ public class homefragment extends Fragment {
     }
 
     /**
-     * Searches the first word typed, as posting stores it: lower case, no signs. An empty box
-     * goes back to the city and category list.
+     * Searches the text typed, as posting stores it: lower case, no signs; where nothing is
+     * stored under the whole text, thepagefinished looks up its first word. An empty box goes
+     * back to the city and category list.
      */
     public void dothesearch() {
         String thetext = searchedittext.getText().toString().toLowerCase();
         thetext = thetext.replaceAll("[£~<>;:=_@%+&\"!*',)(\\-/.#$\\[\\]]", " ").trim();
-        if (thetext.equals("")) {
-            thesearchterm = "";
-        } else {
-            thesearchterm = thetext.split("\\s+")[0];
-        }
+        thesearchterm = thetext;
         fetchfirstpage();
     }
 
@@ -464,11 +461,12 @@ public class homefragment extends Fragment {
                 // the bell reads the time as a number, so such an entry is left out
                 continue;
             }
-            TYPETOBEPASSEDARRAY.add("ALERT" + SEPARATOR + valueof(groupkey, "TXT") + SEPARATOR + valueof(groupkey, "IMG")
-                    + SEPARATOR + valueof(groupkey, "NUM") + SEPARATOR + thedate);
             // TXT holds both languages around the separator, as the announcements list reads it
             String[] thetexts = valueof(groupkey, "TXT").split("መለያ");
-            FIRSTDETAILARRAY.add(thetexts[theaccountlangfromshared.equals("ENGLISH") && thetexts.length > 1 ? 1 : 0]);
+            String thetext = thetexts[theaccountlangfromshared.equals("ENGLISH") && thetexts.length > 1 ? 1 : 0];
+            TYPETOBEPASSEDARRAY.add("ALERT" + SEPARATOR + thetext + SEPARATOR + valueof(groupkey, "IMG")
+                    + SEPARATOR + valueof(groupkey, "NUM") + SEPARATOR + thedate);
+            FIRSTDETAILARRAY.add(thetext);
             SECONDDETAILARRAY.add(datetext);
             THIRDDETAILARRAY.add("");
             THEFIRSTPICTUREARRAY.add(valueof(groupkey, "IMG"));
@@ -701,6 +699,14 @@ public class homefragment extends Fragment {
         gridviewofthehome.invalidateViews();
 
         if (thepagesize == PAGESIZE && added == 0) {
+            fetchthenextpage(mygeneration);
+            return;
+        }
+
+        if (numberofadsshown == 0 && thesearchterm.contains(" ")) {
+            // nothing stored under the whole text: look up its first word
+            thesearchterm = thesearchterm.split("\\s+")[0];
+            endatstringvalue = myReftwo.push().getKey();
             fetchthenextpage(mygeneration);
             return;
         }

@@ -293,8 +293,11 @@ public class AccountTest extends AppHost {
         assertTrue(shown(dialog()).contains("Cost : 100 Br"));
         dialog().findViewById(R.id.confirmrepost).performClick();
         later(50);
-        assertEquals("Y", get("ADDIS ABABA/HOUSE/" + newkey("ADDIS ABABA", "HOUSE", "-Ahouse") + "/P"));
+        String house = newkey("ADDIS ABABA", "HOUSE", "-Ahouse");
+        assertEquals("Y", get("ADDIS ABABA/HOUSE/" + house + "/P"));
         assertEquals(1L, get("ANDROID CHECKS/REPOST KIFYA Y"));
+        assertEquals(400L, get("AFTIE KIFYA BALANCE/" + uid));
+        assertTrue(payment(uid).startsWith("-100መለያ") && payment(uid).endsWith("መለያHouse Ad Payment"));
 
         repost(home, 1);
         assertTrue(shown(dialog()).contains("Cost : 300 Br"));
@@ -303,6 +306,17 @@ public class AccountTest extends AppHost {
         String job = newkey("ADAMA", "JOB", "-Ajob");
         assertEquals("Y", get("ADAMA/JOB/" + job + "/KIF"));
         assertEquals("Accountant", get("JOBS BY CATEGORY/ADAMA/ACCOUNTING/" + job + "/POSITION"));
+        assertEquals(100L, get("AFTIE KIFYA BALANCE/" + uid));
+        assertTrue(payment(uid).startsWith("-300መለያ") && payment(uid).endsWith("መለያJob Ad Payment"));
+
+        // the reposts' own posting times: the house 5 hours back is refused, the job 41 hours back costs more than is left
+        put("ADDIS ABABA/HOUSE/" + house + "/HOUR", (Long) get("ADDIS ABABA/HOUSE/" + house + "/HOUR") - 5 * HOUR);
+        put("ADAMA/JOB/" + job + "/HOUR", (Long) get("ADAMA/JOB/" + job + "/HOUR") - 41 * HOUR);
+        home = accountTab();
+        repost(home, 1);
+        assertTrue(shown(dialog()).startsWith("Ad was posted 5 hours ago"));
+        repost(home, 0);
+        assertOn(KifyaAccountActivity.class, next(home));
     }
 
     // ------------------------------------------------------------------ 37
@@ -349,7 +363,10 @@ public class AccountTest extends AppHost {
         click(home, R.id.thenotificationbutton);
         GridView alerts = dialog().findViewById(R.id.notificationgridview);
         assertEquals(2, alerts.getAdapter().getCount());
-        assertTrue(text(alerts.getAdapter().getView(0, null, alerts), R.id.textviewonenotification).endsWith("Announcement 9"));
+        View bell = alerts.getAdapter().getView(0, null, alerts);
+        assertEquals("Announcement 9", text(bell, R.id.textviewonenotification));
+        String time = text(bell, R.id.textviewtwonotification);
+        assertTrue(time, time.matches("\\d\\d:\\d\\d \\d\\d [A-Z][a-z]{2} \\d\\d"));
         dialog().findViewById(R.id.notificationbackbutton).performClick();
 
         // the badge opens the announcements, newest first, seven a page
@@ -360,7 +377,9 @@ public class AccountTest extends AppHost {
         Dialog announcements = dialog();
         GridView grid = announcements.findViewById(R.id.thegridviewalert);
         assertEquals(7, grid.getAdapter().getCount());
-        assertEquals("Announcement 9", text(grid.getAdapter().getView(0, null, grid), R.id.notificationtext));
+        View first = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Announcement 9", text(first, R.id.notificationtext));
+        assertEquals(time, text(first, R.id.datetextview));
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(0, homefragment.thedifferenceforbadge);
         assertEquals("9", prefs().getString("massnotificationnumberfromshared", ""));

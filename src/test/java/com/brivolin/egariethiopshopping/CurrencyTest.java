@@ -11,7 +11,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The currency converter (JOBS.md 15), reached from the home tab. */
 public class CurrencyTest extends AppHost {
@@ -50,6 +52,12 @@ public class CurrencyTest extends AppHost {
         assertEquals("125,500.000 ETB", text(calculator, R.id.resulttextview));
 
         click(rates, R.id.blackrate);
+        // the buttons show their own backgrounds, untinted: the one that is on is selectedrectangle
+        for (int button : new int[]{R.id.blackrate, R.id.officialrate}) {
+            assertNull(rates.findViewById(button).getBackgroundTintList());
+            assertEquals(button == R.id.blackrate ? R.drawable.selectedrectangle : R.drawable.unselectedrectangle,
+                    shadowOf(rates.findViewById(button).getBackground()).getCreatedFromResId());
+        }
         assertEquals("1 USD = 156.000 ETB", text(rates, R.id.theresulttextview));
         assertEquals("updated 5 minutes ago", text(rates, R.id.updatedtextview));
 

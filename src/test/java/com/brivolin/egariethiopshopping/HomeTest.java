@@ -168,16 +168,23 @@ public class HomeTest extends AppHost {
     }
 
     @Test
-    public void searchFindsTheAdsOfAWord() {
+    public void searchFindsTheWholeTextOrElseItsFirstWord() {
         String toyota = ad("ADAMA", "CAR", map("PRICE", "2500000", "YEAR", "2015", "MAKE", "Toyota", "SALEORRENT", "For sale", "LIVE ON NOT", "YES"));
         put("SEARCH BANK ALL/ADAMA/toyota/" + toyota + "/THE CATEGORY", "CAR");
         // an index entry whose ad summary has gone shows nothing
         put("SEARCH BANK ALL/ADAMA/toyota/" + push() + "/THE CATEGORY", "CAR");
-        ad("ADAMA", "HOUSE", map("PRICE", "8000", "SALEORRENT", "For rent", "LIVE ON NOT", "YES"));
+        String house = ad("ADAMA", "HOUSE", map("PRICE", "8000", "SALEORRENT", "For rent", "LIVE ON NOT", "YES"));
+        // posting stores a house's location as one term
+        put("SEARCH BANK ALL/ADAMA/bole road/" + house + "/THE CATEGORY", "HOUSE");
 
         Activity home = start();
         assertEquals(Arrays.asList("8,000 Birr"), rows(home));
 
+        type(home, R.id.searchedittext, "Bole Road");
+        click(home, R.id.searchbutton);
+        assertEquals(Arrays.asList("8,000 Birr"), rows(home));
+
+        // nothing under "toyota 2015": its first word
         type(home, R.id.searchedittext, "Toyota, 2015!");
         click(home, R.id.searchbutton);
         assertEquals(Arrays.asList("2,500,000 Birr"), rows(home));
@@ -229,7 +236,7 @@ public class HomeTest extends AppHost {
         prefs().edit().putInt(uid + "MFB", 2).putString("massnotificationnumberfromshared", "3").commit();
         put("MASS NOTIFICATIONS/" + push(), map("NUM", "3", "TXT", "Seen before", "IMG", "", "D", "1700000000000"));
         put("MASS NOTIFICATIONS/" + push(), map("NUM", "4", "TXT", "New rules", "IMG", "", "D", "1700000100000"));
-        put("MASS NOTIFICATIONS/" + push(), map("NUM", "5", "TXT", "Holiday sale", "IMG", "", "D", "1700000200000"));
+        put("MASS NOTIFICATIONS/" + push(), map("NUM", "5", "TXT", "የበዓል ቅናሽመለያHoliday sale", "IMG", "", "D", "1700000200000"));
 
         Activity home = start();
         assertEquals("2", badge(home, "mytaggedbadge"));
