@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * Draws one notification per index of three parallel lists. The count comes from the image list,
  * so the text and date lists must be at least as long.
@@ -58,9 +54,7 @@ class CustomAdapterAdsGridViewalert extends BaseAdapter {
 
         TextView datetextviewref=(TextView)view.findViewById(R.id.datetextview);
 
-        // D is the time in ms, shown as the bell shows it
-        datetextviewref.setText(new SimpleDateFormat("HH:mm dd/MMM/yy", Locale.US)
-                .format(new Date(Long.valueOf(clickListener.fragment.NotificationDateArray.get(i)))).replace("/", " "));
+        datetextviewref.setText(homefragment.thebelltime(clickListener.fragment.NotificationDateArray.get(i)));
 
         // "EMPTY" marks a notification without an image. The else branch sets VISIBLE again
         // because a recycled row may have been hidden.

@@ -455,8 +455,7 @@ public class homefragment extends Fragment {
             String thedate = valueof(groupkey, "D");
             String datetext;
             try {
-                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm dd/MMM/yy", Locale.US);
-                datetext = sdf.format(new Date(Long.parseLong(thedate))).replace("/", " ");
+                datetext = thebelltime(thedate);
             } catch (NumberFormatException e) {
                 // the bell reads the time as a number, so such an entry is left out
                 continue;
@@ -473,6 +472,11 @@ public class homefragment extends Fragment {
         }
         themyadapter.notifyDataSetChanged();
         showthebadges();
+    }
+
+    /** An announcement's D, the time in ms, as the bell shows it. */
+    static String thebelltime(String thedate) {
+        return new SimpleDateFormat("HH:mm dd/MMM/yy", Locale.US).format(new Date(Long.parseLong(thedate))).replace("/", " ");
     }
 
     public void fetchthesponsoredads(final int mygeneration) {
