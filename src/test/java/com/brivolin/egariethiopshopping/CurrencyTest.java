@@ -51,13 +51,9 @@ public class CurrencyTest extends AppHost {
         assertEquals("1,000 USD", text(calculator, R.id.thetextview));
         assertEquals("125,500.000 ETB", text(calculator, R.id.resulttextview));
 
+        assertRateOn(rates, R.id.officialrate, R.id.blackrate);
         click(rates, R.id.blackrate);
-        // the buttons show their own backgrounds, untinted: the one that is on is selectedrectangle
-        for (int button : new int[]{R.id.blackrate, R.id.officialrate}) {
-            assertNull(rates.findViewById(button).getBackgroundTintList());
-            assertEquals(button == R.id.blackrate ? R.drawable.selectedrectangle : R.drawable.unselectedrectangle,
-                    shadowOf(rates.findViewById(button).getBackground()).getCreatedFromResId());
-        }
+        assertRateOn(rates, R.id.blackrate, R.id.officialrate);
         assertEquals("1 USD = 156.000 ETB", text(rates, R.id.theresulttextview));
         assertEquals("updated 5 minutes ago", text(rates, R.id.updatedtextview));
 
@@ -84,6 +80,7 @@ public class CurrencyTest extends AppHost {
         assertEquals("1 EUR = 1.077 USD", text(rates, R.id.theresulttextview));
 
         click(rates, R.id.officialrate);
+        assertRateOn(rates, R.id.officialrate, R.id.blackrate);
         assertEquals("1 USD = 125.500 ETB", text(rates, R.id.theresulttextview));
     }
 
@@ -95,6 +92,15 @@ public class CurrencyTest extends AppHost {
         assertEquals("1 USD = 125.500 ETB", text(rates, R.id.theresulttextview));
         assertEquals("", text(rates, R.id.updatedtextview));
         assertEquals("", prefs().getString("NOWTIMESTAMP", null));
+    }
+
+    /** The buttons show their own backgrounds, untinted: the rate that is on is selectedrectangle. */
+    private static void assertRateOn(Activity rates, int on, int off) {
+        for (int button : new int[]{on, off}) {
+            assertNull(rates.findViewById(button).getBackgroundTintList());
+            assertEquals(button == on ? R.drawable.selectedrectangle : R.drawable.unselectedrectangle,
+                    shadowOf(rates.findViewById(button).getBackground()).getCreatedFromResId());
+        }
     }
 
     /** Taps the currency at this index in one of the two lists. */
