@@ -10,10 +10,11 @@
 //  - SEND THIS OTP/<push> = "<phone>": "sends" a 6-digit code by SMS (logged, tag
 //    "AppBackendStandIn").
 //  - SEND THIS OTP/<phone>/MATCH CODE: a rule refuses the write (its Task fails: Permission
-//    denied) unless it equals the last code sent to that number; an accepted one makes
+//    denied) unless it equals the last code sent to that number; an accepted one makes, half a
+//    second later on the main thread (a server answers after the write, not with it),
 //    SEND THIS OTP/<phone>/LGTOKEN a custom token that signs in the user whose ACCOUNT INFO holds
 //    the number (or, if none does, the uid a phone sign-in of that number gets), with that phone
-//    number. The code is then used up.
+//    number. The code is used up at once.
 //  - SEND MESSAGE NOTIFICATION/<push> = {TO UID, VALUE, TITLE, BODY}: sends the token stored at
 //    personal fcmToken/<TO UID> the data message value = VALUE, with a notification part of
 //    TITLE and BODY when they are set (nothing when that user has no token).
@@ -29,6 +30,8 @@
 // SMS would carry; FirebaseDatabase.reset() restarts the backend with no codes.
 package backend;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.firebase.auth.AuthServer;
@@ -61,6 +64,7 @@ public final class AppBackend implements DatabaseServer.Hooks {
     private static final List<String> LIMITED_CATEGORIES = Arrays.asList("HOUSE", "CAR", "OTHER PRODUCT", "BUSINESS", "WANTED");
     private static final String[] PAYMENT_LABELS = {"House", "Car", "Other Item", "Service", "Wanted"};
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final long LOGIN_TOKEN_DELAY_MS = 500;
 
     private static final Map<String, String> otpByPhone = new HashMap<>();
     /** <city><category><key> of an ad half written: {record path, device id}. */
@@ -207,15 +211,20 @@ public final class AppBackend implements DatabaseServer.Hooks {
         Log.i(TAG, "SMS to " + phone + ": login code " + code);
     }
 
-    private static void issueLoginToken(String phone) {
+    private static void issueLoginToken(final String phone) {
         synchronized (AppBackend.class) {
             otpByPhone.remove(phone);
         }
-        String uid = accountHolding(phone);
-        if (uid == null) {
-            uid = AuthServer.uidFor(PhoneAuthProvider.PROVIDER_ID, phone);
-        }
-        DatabaseServer.write(SEND_OTP + "/" + phone + "/LGTOKEN", AuthServer.createCustomToken(uid, phone));
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                String uid = accountHolding(phone);
+                if (uid == null) {
+                    uid = AuthServer.uidFor(PhoneAuthProvider.PROVIDER_ID, phone);
+                }
+                DatabaseServer.write(SEND_OTP + "/" + phone + "/LGTOKEN", AuthServer.createCustomToken(uid, phone));
+            }
+        }, LOGIN_TOKEN_DELAY_MS);
     }
 
     /** The uid whose ACCOUNT INFO holds this phone number, or null. */

@@ -53,6 +53,7 @@ public final class DatabaseServer {
     }
 
     static void afterWrite(String path, Object value) {
+        Query.changed(FirebaseDatabase.splitPath(path));
         Hooks h = hooks;
         if (h != null) {
             h.afterWrite(path, value);

@@ -2,8 +2,8 @@
 // process instead of on Google's servers. On first use it loads the administrator's values from
 // the class-path resource /seed-database.json (stubs/seed-database.json) and starts the app's
 // backend stand-in (backend.AppBackend), so that nothing in the app has to start either.
-// Host hook: FirebaseDatabase.reset() empties the tree, loads the seed again and restarts the
-// backend (tests call it before each test, since the class stays loaded between tests).
+// Host hook: FirebaseDatabase.reset() empties the tree, loads the seed again, drops every live
+// listener and restarts the backend (tests call it before each test, since the class stays loaded between tests).
 package com.google.firebase.database;
 
 import org.json.JSONArray;
@@ -87,14 +87,17 @@ public class FirebaseDatabase {
     }
 
     /**
-     * Host hook: forgets every value written, loads /seed-database.json again and restarts the
-     * backend stand-in with fresh state.
+     * Host hook: forgets every value written and live listener, loads /seed-database.json again
+     * and restarts the backend stand-in with fresh state.
      */
     public static void reset() {
         getInstance();
         synchronized (LOCK) {
             root = new TreeMap<>(KEY_ORDER);
             loadSeed();
+        }
+        synchronized (Query.LIVE) {
+            Query.LIVE.clear();
         }
         AppBackend.start();
     }

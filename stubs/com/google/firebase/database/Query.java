@@ -1,17 +1,23 @@
 // Stand-in for Firebase Realtime Database's Query: a location plus key-ordered range and limit
-// filters, read once through addListenerForSingleValueEvent. The event is delivered by posting
-// to the main looper, as the real client delivers events on the main thread.
+// filters, read once through addListenerForSingleValueEvent, or read now and after every write
+// at, above or below the location through addValueEventListener until removeEventListener. Events
+// are delivered by posting to the main looper, as the real client delivers events on the main
+// thread.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 public class Query {
+
+    /** The listeners added with addValueEventListener, each with the query it watches. */
+    static final Map<ValueEventListener, Query> LIVE = new LinkedHashMap<>();
 
     final List<String> path;
     private final int limitFirst;
@@ -63,6 +69,50 @@ public class Query {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                listener.onDataChange(read());
+            }
+        });
+    }
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        synchronized (LIVE) {
+            LIVE.put(listener, this);
+        }
+        deliver(listener);
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (LIVE) {
+            LIVE.remove(listener);
+        }
+    }
+
+    /** After a write at this path: each live listener whose location holds it or lies in it reads again. */
+    static void changed(List<String> written) {
+        List<Map.Entry<ValueEventListener, Query>> live;
+        synchronized (LIVE) {
+            live = new ArrayList<>(LIVE.entrySet());
+        }
+        for (Map.Entry<ValueEventListener, Query> e : live) {
+            List<String> at = e.getValue().path;
+            int common = Math.min(at.size(), written.size());
+            if (at.subList(0, common).equals(written.subList(0, common))) {
+                e.getValue().deliver(e.getKey());
+            }
+        }
+    }
+
+    /** Posts this query's snapshot to a live listener, unless it is removed before then. */
+    private void deliver(final ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (LIVE) {
+                    if (LIVE.get(listener) != Query.this) {
+                        return;
+                    }
+                }
                 listener.onDataChange(read());
             }
         });

@@ -610,9 +610,15 @@ public class Authactivity extends AppCompatActivity {
                                 public void onSuccess(Void aVoid) {
 
                                     // Write was successful!
-                                    myReftwo.child("SEND THIS OTP").child(phonenumbertextfield.getText().toString().trim()).child("LGTOKEN").addListenerForSingleValueEvent(new ValueEventListener() {
+                                    myReftwo.child("SEND THIS OTP").child(phonenumbertextfield.getText().toString().trim()).child("LGTOKEN").addValueEventListener(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(DataSnapshot dataSnapshot2) {
+
+                                                // The server writes the token after it has checked the code: wait until it is there.
+                                                if (dataSnapshot2.getValue() == null) {
+                                                    return;
+                                                }
+                                                myReftwo.child("SEND THIS OTP").child(phonenumbertextfield.getText().toString().trim()).child("LGTOKEN").removeEventListener(this);
 
                                                 mAuth.signInWithCustomToken(dataSnapshot2.getValue().toString())
                                                         .addOnCompleteListener(Authactivity.this, new OnCompleteListener<AuthResult>() {
@@ -641,6 +647,9 @@ public class Authactivity extends AppCompatActivity {
 
                                         @Override
                                         public void onCancelled(DatabaseError databaseError) {
+                                            theprogressbar.setVisibility(View.GONE);
+                                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                            unknwonerror();
                                         }
                                     });
 
@@ -858,10 +867,7 @@ public class Authactivity extends AppCompatActivity {
 
                             myReftwo.child("ANDROID CHECKS").child("FB LOGIN").child(android_id).setValue("fbASE ERROR"+ task.getException().getMessage());
 
-
-                            if (!task.getException().getMessage().contains("Sign in using a provider associated with this email address")) {
-                                unknwonerror();
-                            }
+                            // the failure listener shows the message
                         }
 
                         LoginManager.getInstance().logOut();
@@ -990,8 +996,7 @@ public class Authactivity extends AppCompatActivity {
                             signinwithtwitterbutton.setEnabled(true);
                             submitbutton.setEnabled(true);
 
-                            googlesinginerror();
-
+                            // the failure listener shows the message
                         }
 
                     }
@@ -1159,6 +1164,9 @@ public class Authactivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        theprogressbar.setVisibility(View.GONE);
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        unknwonerror();
                     }
                 });
 
@@ -1358,6 +1366,7 @@ public class Authactivity extends AppCompatActivity {
          timercount = 0;
 
          // Polls every second for the server's answer on whether the number exists
+         MYTIMER.cancel();
          MYTIMER = new Timer();
         MYTIMER.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -1454,6 +1463,13 @@ public class Authactivity extends AppCompatActivity {
             }
         }, 1000, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the number check's polling ends with the screen
+        MYTIMER.cancel();
+        super.onDestroy();
     }
 
 

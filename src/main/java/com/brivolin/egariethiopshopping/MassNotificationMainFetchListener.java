@@ -101,6 +101,6 @@ class MassNotificationMainFetchListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-
+        progressBar.setVisibility(View.GONE);
     }
 }

@@ -28,11 +28,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             if (remoteMessage.getData().size() > 0) {
                 // The "value" key picks the action. The two number-check answers set a static
                 // field on Authactivity even when no one is signed in.
-                if (remoteMessage.getData().get("value").equals("THIS NUMBER EXISTS")) {
+                if ("THIS NUMBER EXISTS".equals(remoteMessage.getData().get("value"))) {
                     Authactivity.doesthisnumnerexist = "THIS NUMBER EXISTS";
                 }
 
-                if (remoteMessage.getData().get("value").equals("THIS NUMBER DOESNT EXISTS")) {
+                if ("THIS NUMBER DOESNT EXISTS".equals(remoteMessage.getData().get("value"))) {
                     Authactivity.doesthisnumnerexist = "THIS NUMBER DOESNT EXISTS";
                 }
 
@@ -46,7 +46,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                     SharedPreferences mpref = getSharedPreferences("myrefnametwo", 0);
                     SharedPreferences.Editor mrefe = mpref.edit();
 
-                    if (remoteMessage.getData().get("value").equals("ADD ONE TO BADGE")) {
+                    if ("ADD ONE TO BADGE".equals(remoteMessage.getData().get("value"))) {
                         // The count lives under userid + "MFB" and starts at 0; a stored 2 becomes
                         // 3.
                         int number = mpref.getInt(userid + "MFB", 0);
@@ -55,7 +55,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                         mrefe.apply();
                     }
 
-                    if (remoteMessage.getData().get("value").equals("MES FRO CS")) {
+                    if ("MES FRO CS".equals(remoteMessage.getData().get("value"))) {
 
 
                         mrefe.putString(userid +"MESSAGEFROMADMIN","YES");

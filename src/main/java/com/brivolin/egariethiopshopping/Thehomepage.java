@@ -30,7 +30,8 @@ public class Thehomepage extends AppCompatActivity {
 
     private TextView mTextMessage;
     /**
-     * This field is static, so it points to the bar of the most recently created instance.
+     * This field is static, so it points to the bar of the most recently created instance, until
+     * that instance is destroyed.
      */
     public static BottomNavigationView navigationlanguage;
     public static String GotoTheAccountPage = "NO";
@@ -236,6 +237,15 @@ public class Thehomepage extends AppCompatActivity {
                     }
                 });
         myAlert.create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the bar goes with its screen, unless a newer home page has put its own there
+        if (navigationlanguage == findViewById(R.id.navigation)) {
+            navigationlanguage = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -462,9 +462,9 @@ public class watchlistfragment extends Fragment {
                                     THIRDDETAILARRAY.add((howmanyinthearray*isitsecondentry) ,jobspecificjobtype);
 
                                     // Job ads have no picture of their own, so a fixed image is
-                                    // chosen by language. Only the exact value "AMHARIC" selects
-                                    // the first one.
-                                    if(theaccountlangfromshared.equals("AMHARIC"))
+                                    // chosen by language. As for the labels, any value but
+                                    // "ENGLISH" selects the Amharic one.
+                                    if(!theaccountlangfromshared.equals("ENGLISH"))
                                     {
                                         THEFIRSTPICTUREARRAY.add((howmanyinthearray*isitsecondentry) ,"https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/000%2Fnewjobopeningamharic.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                                     }
@@ -601,7 +601,7 @@ public class watchlistfragment extends Fragment {
                         }
                         @Override
                         public void onCancelled(DatabaseError error) {
-
+                            watchlistfragmentprogressbar.setVisibility(View.GONE);
                         }
                     });
 
@@ -610,7 +610,7 @@ public class watchlistfragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                watchlistfragmentprogressbar.setVisibility(View.GONE);
             }
         });
 
@@ -696,7 +696,7 @@ public class watchlistfragment extends Fragment {
                 textviewthird.setText(THIRDDETAILARRAY.get(position));
                 // The stored second line for FREE STUFF is replaced here by a label in the account
                 // language.
-                if(theaccountlangfromshared.equals("AMHARIC"))
+                if(!theaccountlangfromshared.equals("ENGLISH"))
                 {
                     textviewsecond.setText("ነጻ");
 

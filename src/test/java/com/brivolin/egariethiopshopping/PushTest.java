@@ -97,7 +97,8 @@ public class PushTest extends AppHost {
     @Test
     public void otherNotificationsOpenTheHomePage() {
         signIn("+251911000005");
-        MessagingServer.send(token, null, "Holiday sale", "Post your ad for free this week");
+        // data without a "value" key: the notification is still shown
+        MessagingServer.send(token, Collections.singletonMap("campaign", "holiday"), "Holiday sale", "Post your ad for free this week");
         idle();
         Notification shown = notifications().getNotification(0);
         assertEquals("Holiday sale", shown.extras.getString(Notification.EXTRA_TITLE));

@@ -177,6 +177,9 @@ public class SignInTest extends AppHost {
 
         type(auth, R.id.codetextfiedl, code);
         click(auth, R.id.submitbutton);
+        // the screen waits for the login token, which the backend writes a moment after the code
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        later(500);
         assertEquals("user-251", FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertNull(get("SEND THIS OTP/+251911001122"));
         assertOn(Thehomepage.class, next(auth));
