@@ -72,15 +72,10 @@ public class Postfragmentjobs extends Fragment {
     public static String jobtypetobepostedglobal="";
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Cleared on every start so a code picked on an earlier visit is not carried into a new
-        // one. onStart runs after onCreateView, so this reset comes after the buttons are built.
-        jobtypetobepostedglobal="";
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Cleared when the screen is built, so a code picked on an earlier visit is not carried
+        // into a new one, while a return from the background keeps the code of the checked button.
+        jobtypetobepostedglobal="";
         View rootview= inflater.inflate(R.layout.fragment_postfragmentjobs, container, false);
         // Hidden while the labels are chosen and shown again in both language branches, so the
         // screen never appears with the wrong title or button text.

@@ -163,6 +163,8 @@ public class postfragemnt extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                thedialog.dismiss();
+                postfragmentprogressbar.setVisibility(View.GONE);
             }
         });
     }
@@ -598,7 +600,7 @@ public class postfragemnt extends Fragment {
 
         String thedialogmessage="";
 
-        if (theaccountlangfromshared.equals("AMHARIC")) {
+        if (!theaccountlangfromshared.equals("ENGLISH")) {
             thedialogmessage ="የከተማ ምርጫ በማረጋገጥ ላይ...";
         } else {
             thedialogmessage = "Verifying location...";
@@ -658,6 +660,10 @@ public class postfragemnt extends Fragment {
                                 thedialog.dismiss();
 
                             }
+                        } else {
+                            myReftwo.child("ANDROID CHECKS").child("LOCATION 2").child(locationrequestid).setValue("FAILED");
+                            Toast.makeText(getActivity(), "Error getting location", Toast.LENGTH_SHORT).show();
+                            thedialog.dismiss();
                         }
                     }
                 });
@@ -666,6 +672,16 @@ public class postfragemnt extends Fragment {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a location check still running ends with the screen
+        T.cancel();
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+    }
 
     public void mytimer() {
 
@@ -688,7 +704,7 @@ public class postfragemnt extends Fragment {
 
     public void pickacity() {
         String thecontetnt="",buttontext="";
-        if (theaccountlangfromshared.equals("AMHARIC")) {
+        if (!theaccountlangfromshared.equals("ENGLISH")) {
             thecontetnt = "ከተማ ይምረጡ";
             buttontext = "እሺ";
         } else {
@@ -754,7 +770,7 @@ public class postfragemnt extends Fragment {
         String message;
         String buttottext;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        if (theaccountlangfromshared.equals("AMHARIC")) {
+        if (!theaccountlangfromshared.equals("ENGLISH")) {
             message = "አላግባብ ማስታወቂያዎችን በመለጠፎ ለ 3 ሳምንት ያህል ማስታወቂያ ከመለጠፍ ታግደዋል";
             buttottext = "እሺ";
         } else {
@@ -783,7 +799,7 @@ public class postfragemnt extends Fragment {
         String message;
         String buttottext;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        if (theaccountlangfromshared.equals("AMHARIC")) {
+        if (!theaccountlangfromshared.equals("ENGLISH")) {
             message = "የመረጡትን ከተማ ለማረጋገጥ የ precision ሎኬሽን ፍቃድ መስጠት አለቦት";
             buttottext = "እሺ";
         } else {
@@ -810,7 +826,7 @@ public class postfragemnt extends Fragment {
         String message;
         String buttottext;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        if (theaccountlangfromshared.equals("AMHARIC")) {
+        if (!theaccountlangfromshared.equals("ENGLISH")) {
             message = "የመረጡትን ከተማ ለማረጋገጥ የ precision ሎኬሽን ፍቃድ መስጠት አለቦት";
             buttottext = "እሺ";
         } else {

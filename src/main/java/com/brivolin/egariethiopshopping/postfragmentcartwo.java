@@ -576,12 +576,17 @@ public class postfragmentcartwo extends Fragment {
             // updates it too.
             String prictfieldstring = pricetextfield.getText().toString();
             if (!prictfieldstring.equals("")) {
-                double prictfieldint = Double.parseDouble(prictfieldstring);
-                // "#,###" groups thousands with no decimals. For example, 1500000 is shown as
-                // "1,500,000 ብር".
-                DecimalFormat decimalFormat = new DecimalFormat("#,###");
-                String pricetextfieldformatted = decimalFormat.format(prictfieldint);
-                pricetextview.setText(pricetextfieldformatted + " ብር");
+                try {
+                    double prictfieldint = Double.parseDouble(prictfieldstring);
+                    // "#,###" groups thousands with no decimals. For example, 1500000 is shown as
+                    // "1,500,000 ብር".
+                    DecimalFormat decimalFormat = new DecimalFormat("#,###");
+                    String pricetextfieldformatted = decimalFormat.format(prictfieldint);
+                    pricetextview.setText(pricetextfieldformatted + " ብር");
+                } catch (NumberFormatException notanumber) {
+                    // no label for text that is no number; Next refuses it
+                    pricetextview.setText("");
+                }
             }
 
             if (prictfieldstring.equals("")) {

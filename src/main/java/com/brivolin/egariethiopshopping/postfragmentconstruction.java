@@ -59,6 +59,10 @@ public class postfragmentconstruction extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState) {
 
+        // Cleared when the form is built: only a radio tap sets it again, and a return from the
+        // background keeps the checked choice.
+        forsaleorrentconstructiondglobal = "";
+
         View v= inflater.inflate(R.layout.fragment_postfragmentconstruction, container, false);
         //this to hide the screen until language is retrieved
         v.setVisibility(View.GONE);
@@ -172,9 +176,9 @@ public class postfragmentconstruction extends Fragment {
         return v;
     }
     /**
-     * Clears the statics each time the fragment starts, so values from an earlier post do not
-     * carry over. This also runs on return from the background. The text fields are read again on
-     * Next, but the sale/rent value is set again only by another radio tap.
+     * Clears the text statics each time the fragment starts, so values from an earlier post do not
+     * carry over. This also runs on return from the background; the text fields are read again on
+     * Next.
      */
     @Override
     public void onStart(){
@@ -185,7 +189,6 @@ public class postfragmentconstruction extends Fragment {
         locationconstructionglobal = "";
         descriptionconstructionglobal = "";
         titleconstructionglobal = "";
-        forsaleorrentconstructiondglobal = "";
 
 
     }

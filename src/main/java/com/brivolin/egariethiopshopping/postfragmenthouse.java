@@ -418,10 +418,15 @@ public class postfragmenthouse extends Fragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String inputvaluelowercase=pricebutton.getText().toString();
             if(!inputvaluelowercase.equals("")){
-                double dd = Double.parseDouble(inputvaluelowercase);
-                DecimalFormat format = new DecimalFormat("#,###");
-                String ddstring=format.format(dd);
-                pricetextview.setText(ddstring+" ብር");
+                try {
+                    double dd = Double.parseDouble(inputvaluelowercase);
+                    DecimalFormat format = new DecimalFormat("#,###");
+                    String ddstring=format.format(dd);
+                    pricetextview.setText(ddstring+" ብር");
+                } catch (NumberFormatException notanumber) {
+                    // no label for text that is no number; Next refuses it
+                    pricetextview.setText("");
+                }
             }
 
             // An empty field clears the label instead of showing a formatted zero.

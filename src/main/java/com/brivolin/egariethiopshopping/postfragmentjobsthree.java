@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -298,6 +299,14 @@ public class postfragmentjobsthree extends Fragment implements DatePickerDialog.
 
 
                                                                                     }
+                                                                                })
+                                                                                .addOnFailureListener(new OnFailureListener() {
+                                                                                    @Override
+                                                                                    public void onFailure(@NonNull Exception e) {
+                                                                                        unknownerroralert();
+                                                                                        jobpostprogressbar.setVisibility(View.GONE);
+                                                                                        nextbutton.setEnabled(true);
+                                                                                    }
                                                                                 });
 
 
@@ -386,7 +395,9 @@ public class postfragmentjobsthree extends Fragment implements DatePickerDialog.
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                unknownerroralert();
+                jobpostprogressbar.setVisibility(View.GONE);
+                nextbutton.setEnabled(true);
             }
         });
     }

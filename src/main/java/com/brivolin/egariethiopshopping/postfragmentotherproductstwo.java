@@ -324,12 +324,17 @@ public class postfragmentotherproductstwo extends Fragment {
             String thepricebyuser = pricebutton.getText().toString();
             String thepricebyuserformatted;
             if (!(thepricebyuser.equals(""))) {
-                double thepricebyuserdouble = Double.parseDouble(thepricebyuser);
-                DecimalFormat formatter = new DecimalFormat("#,###");
-                thepricebyuserformatted = formatter.format(thepricebyuserdouble);
+                try {
+                    double thepricebyuserdouble = Double.parseDouble(thepricebyuser);
+                    DecimalFormat formatter = new DecimalFormat("#,###");
+                    thepricebyuserformatted = formatter.format(thepricebyuserdouble);
 
 
-                pricetextview.setText(thepricebyuserformatted + " ብር");
+                    pricetextview.setText(thepricebyuserformatted + " ብር");
+                } catch (NumberFormatException notanumber) {
+                    // no preview for text that is no number; Next refuses it
+                    pricetextview.setText("");
+                }
 
 
             }

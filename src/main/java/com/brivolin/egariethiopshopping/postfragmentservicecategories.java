@@ -474,9 +474,9 @@ public class postfragmentservicecategories extends Fragment
 
         String alertmessage = "";
         String cancel = "";
-        // This test differs from onCreateView's. Only "AMHARIC" gives Amharic text here, and every
-        // other value, including empty, gets English.
-        if(theaccountlangfromshared.equals("AMHARIC"))
+        // As in onCreateView, only "ENGLISH" gives English text, and every other value, including
+        // empty, gets Amharic.
+        if(!theaccountlangfromshared.equals("ENGLISH"))
         {
             alertmessage = "ምድብ ይምረጡ";
             cancel = "እሺ";

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
 
+    /** The host's hold on each screen it opened, to move it through its lifecycle as the system does. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     @Before
     public void freshServices() {
         // A device creates the manifest's content providers when the app starts; Robolectric
@@ -60,6 +64,7 @@ public abstract class AppHost {
         Authactivity.doesthisnumnerexist = "";
         MainActivity.gototheaccounttab = "";
         MainActivity.notireceivedgotomessagefragment = "";
+        controllers.clear();
     }
 
     /** Runs what the main looper has due now. */
@@ -122,18 +127,27 @@ public abstract class AppHost {
         assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
-            idle();
-            return activity;
+            return opened(Robolectric.buildActivity(type, intent));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
     static <T extends Activity> T open(Class<T> type) {
-        T activity = Robolectric.buildActivity(type, new Intent()).setup().get();
+        return opened(Robolectric.buildActivity(type, new Intent()));
+    }
+
+    private static <T extends Activity> T opened(ActivityController<T> controller) {
+        T activity = controller.setup().get();
+        controllers.put(activity, controller);
         idle();
         return activity;
+    }
+
+    /** The user sends the app to the background and comes back to this screen. */
+    static void awayAndBack(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume();
+        idle();
     }
 
     static void click(Activity activity, int id) {

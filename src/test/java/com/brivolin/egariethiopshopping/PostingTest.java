@@ -78,6 +78,11 @@ public class PostingTest extends AppHost {
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         click(home, R.id.nextbutton);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        // a device without GPS: the check can't be resolved, and the screen is not held
+        shadowOf(locationManager()).removeProvider(LocationManager.GPS_PROVIDER);
+        click(home, R.id.nextbutton);
+        assertEquals("Error getting location", toast());
+        assertFalse(dialog().isShowing());
         allowLocation();
         click(home, R.id.nextbutton);
         assertTrue(shown().contains("Verifying location..."));
@@ -88,6 +93,15 @@ public class PostingTest extends AppHost {
         at(8.55, 39.27); // in Adama
         assertTrue(current(home) instanceof postfragment2);
         assertEquals("ADAMA", postfragemnt.postingcityselected);
+
+        // the screen is made anew (the device turns) while the location is verified: the old one
+        // asks for no more locations
+        click(home, R.id.navigation_post);
+        click(home, R.id.adamabutton);
+        click(home, R.id.nextbutton);
+        home.recreate();
+        idle();
+        at(8.55, 39.27);
     }
 
     // 43
@@ -118,6 +132,8 @@ public class PostingTest extends AppHost {
         type(home, R.id.pricebutton, "12.5");
         refused(home, "ONLY NUMBERS ARE ACCEPTED FOR PRICE");
         assertEquals("", text(home, R.id.pricebutton));
+        type(home, R.id.pricebutton, "1,500"); // no number to label
+        refused(home, "ONLY NUMBERS ARE ACCEPTED FOR PRICE");
         type(home, R.id.pricebutton, "15000");
         type(home, R.id.areabutton, "big");
         refused(home, "ONLY NUMBERS ARE ACCEPTED FOR AREA");
@@ -167,6 +183,8 @@ public class PostingTest extends AppHost {
         type(home, R.id.yeartextfield, "20l5");
         type(home, R.id.pricetextfield, "12.5");
         refused(home, "Only enter numbers for Price");
+        type(home, R.id.pricetextfield, "85,000"); // no number to label
+        refused(home, "Only enter numbers for Price");
         type(home, R.id.pricetextfield, "850000");
         refused(home, "Only enter numbers for Year");
         type(home, R.id.yeartextfield, "2015");
@@ -215,6 +233,7 @@ public class PostingTest extends AppHost {
         type(home, R.id.locationtextfield, "Piazza");
         type(home, R.id.descriptiontextfield, "Leaks fixed the same day");
         click(home, R.id.forsalebutton);
+        awayAndBack(home); // the choice that the screen shows stays
         click(home, R.id.nextbutton);
 
         Postingpictures posting = publish(home, 1);
@@ -241,6 +260,8 @@ public class PostingTest extends AppHost {
         refused(home, "All fields are required");
         type(home, R.id.descriptionbutton, "Size 30, worn twice");
         type(home, R.id.pricebutton, "9.5");
+        refused(home, "Only enter numbers for the price");
+        type(home, R.id.pricebutton, "1,200"); // no number to label
         refused(home, "Only enter numbers for the price");
         type(home, R.id.pricebutton, "1200");
         click(home, R.id.nextbutton);
@@ -311,6 +332,7 @@ public class PostingTest extends AppHost {
         toForm(home, R.id.jijigabutton, 9.35, 42.8, R.id.jobbutton);
         refused(home, "Select a job type");
         tap(home, "Education");
+        awayAndBack(home); // the choice that the screen shows stays
         click(home, R.id.nextbutton);
         refused(home, "Select job and experience type");
         click(home, R.id.fulltimebutton);

@@ -1,8 +1,10 @@
 // Stand-in for play-services-location's SettingsClient: the location settings check, made against
 // the device's android.location.LocationManager. It succeeds when the GPS provider is enabled;
-// otherwise it fails with a ResolvableApiException (status 6, resolution required) whose
-// resolution opens the location settings screen (Settings.ACTION_LOCATION_SOURCE_SETTINGS).
-// Under Robolectric the host turns GPS off or on with ShadowLocationManager.setProviderEnabled.
+// when it is off it fails with a ResolvableApiException (status 6, resolution required) whose
+// resolution opens the location settings screen (Settings.ACTION_LOCATION_SOURCE_SETTINGS); a
+// device with no GPS provider fails with a plain ApiException (status 8502, settings change
+// unavailable). Under Robolectric the host turns GPS off or on with
+// ShadowLocationManager.setProviderEnabled and takes it away with removeProvider.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -18,6 +21,8 @@ public class SettingsClient {
 
     /** Status code of a settings check that the user can fix. */
     public static final int RESOLUTION_REQUIRED = 6;
+    /** Status code of a settings check that nothing can fix on this device. */
+    public static final int SETTINGS_CHANGE_UNAVAILABLE = 8502;
 
     private final Context context;
 
@@ -28,7 +33,10 @@ public class SettingsClient {
     public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
         LocationManager locationManager =
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (locationManager == null || !locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
+            return Tasks.forException(new ApiException(SETTINGS_CHANGE_UNAVAILABLE, "SETTINGS_CHANGE_UNAVAILABLE"));
+        }
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             return Tasks.forResult(new LocationSettingsResponse());
         }
         return Tasks.forException(new ResolvableApiException(RESOLUTION_REQUIRED,
