@@ -36,8 +36,10 @@ import com.google.firebase.database.ValueEventListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Converts between currencies using rates read once from the database. Four things share one index
@@ -83,9 +85,19 @@ public class CurrencyActivity extends AppCompatActivity {
     private String stampfromfirebaseblack="";
 
     /**
-     * The last formatted rate shown. The calculator uses it as its multiplier.
+     * The last formatted rate shown, which the calculator opens with.
      */
     String resulttopasstoalert="";
+    /**
+     * The last rate shown, unrounded: the calculator's multiplier.
+     */
+    double resulttocalculate=0;
+
+    /**
+     * Numbers are written with a decimal point and grouping commas whatever the device's locale,
+     * as the seven-decimal test reads them.
+     */
+    DecimalFormatSymbols thesymbols=DecimalFormatSymbols.getInstance(Locale.US);
 
     String theaccountlangfromshared;
 
@@ -132,6 +144,7 @@ public class CurrencyActivity extends AppCompatActivity {
                 Resources myresources=getResources();
                 // The lists, flags and mode are replaced before displayvalue runs, because indices
                 // 31 and 9 exist only in the 34-entry bank list.
+                MYIMAGEARRAY.recycle();
                 MYIMAGEARRAY = myresources.obtainTypedArray(R.array.flags);
                 THECURRECNCYUNITS = new ArrayList<>(Arrays.asList("AED", "AUD", "CAD", "CHF","CNY","DJF","DKK","EGP","ERN", "ETB", "EUR","GBP","HKD","ILS","INR","JPY","KES","KWD","MXN","MYR","NGN","NOK","PLN","RUB","SAR","SDG","SEK","THB","TRY","TZS","UGX","USD","XAF","ZAR"));
                 DETAILEDCURRENCYNAMES = new ArrayList<>(Arrays.asList("Emirati Dirham", "Australian Dollar", "Canadian Dollar","Swiss Franc","Chinese Yuan","Djiboutian Franc","Danish Kroner","Egyptian Pound","Eritrean Nakfa","Ethiopian Birr","Euro","British Pound","Hong Kong Dollar","Israeli Shekel","Indian Rupee","Japanese Yen","Kenyan Shilling","Kuwaiti Dinar","Mexican Peso","Malaysian Ringgit","Nigerian Naira","Norwegian Kroner","Polish Zlotych","Russian Ruble","Saudi Arabian Riyal","Sudanese Pound","Swedish Kronor","Thai Baht","Turkish Lire","Tanzanian Shilling","Ugandan Shilling","US Dollar","Central African Franc","South African Rand"));
@@ -181,6 +194,7 @@ public class CurrencyActivity extends AppCompatActivity {
                 Resources myresources=getResources();
                 // Switching modes swaps all three index-aligned sources together; the flag array
                 // must match this 16-code order.
+                MYIMAGEARRAY.recycle();
                 MYIMAGEARRAY = myresources.obtainTypedArray(R.array.blackfurrencyflags);
                 THECURRECNCYUNITS = new ArrayList<>(Arrays.asList("AED", "AUD", "CAD", "CHF","CNY","EGP", "ETB", "EUR","GBP","ILS","INR","KWD","SAR","SEK","TRY","USD"));
                 DETAILEDCURRENCYNAMES = new ArrayList<>(Arrays.asList("Emirati Dirham", "Australian Dollar", "Canadian Dollar","Swiss Franc","Chinese Yuan","Egyptian Pound","Ethiopian Birr","Euro","British Pound","Israeli Shekel","Indian Rupee","Kuwaiti Dinar","Saudi Arabian Riyal","Swedish Kronor","Turkish Lire","US Dollar"));
@@ -403,7 +417,7 @@ public class CurrencyActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                theprogressbar.setVisibility(View.GONE);
             }
         });
 
@@ -505,7 +519,7 @@ public class CurrencyActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                theprogressbar.setVisibility(View.GONE);
             }
         });
     }
@@ -618,21 +632,22 @@ public class CurrencyActivity extends AppCompatActivity {
 
             String parsed_num =inputentry.getText().toString().replace(",","");
 
-            // Commas are removed first, so an entry that held only commas is treated as empty too.
-            if(parsed_num.equals("")){
+            // Commas are removed first, so an entry that held only commas is treated as empty too,
+            // as is a lone decimal point.
+            if(parsed_num.equals("")||parsed_num.equals(".")){
                 thetextview.setText("");
                 resulttextview.setText("");
             }
             else {
                 //set the output format
-                DecimalFormat mike = new DecimalFormat("#,##0.000");
-                DecimalFormat mikeone = new DecimalFormat("#,##0.0000000");
+                DecimalFormat mike = new DecimalFormat("#,##0.000", thesymbols);
+                DecimalFormat mikeone = new DecimalFormat("#,##0.0000000", thesymbols);
                 double input2 = Double.parseDouble(parsed_num);
-                DecimalFormat df = new DecimalFormat("#,###");
+                DecimalFormat df = new DecimalFormat("#,##0.###", thesymbols);
                 //set the text for the first one
                 thetextview.setText("" + (df.format(input2) + " " + THECURRECNCYUNITS.get(firstslected)));
                 //compute other result
-                double mult = Double.valueOf(parsed_num) * Double.valueOf(resulttopasstoalert.replace(",",""));
+                double mult = Double.valueOf(parsed_num) * resulttocalculate;
                 //get the result in the proper format
                 String anotherformat=mike.format(mult);
                 String anotherformatone=mikeone.format(mult);
@@ -663,8 +678,8 @@ public class CurrencyActivity extends AppCompatActivity {
     public void displayvalue(){
 
 
-        DecimalFormat mike = new DecimalFormat("#,##0.000");
-        DecimalFormat mikeone = new DecimalFormat("#,##0.0000000");
+        DecimalFormat mike = new DecimalFormat("#,##0.000", thesymbols);
+        DecimalFormat mikeone = new DecimalFormat("#,##0.0000000", thesymbols);
 
         String firstunit=THECURRECNCYUNITS.get(firstslected);
         String secondunitone=THECURRECNCYUNITS.get(secondselected);
@@ -693,9 +708,10 @@ public class CurrencyActivity extends AppCompatActivity {
                 resulttosave=anotherformat;
             }
 
-            // This is the formatted text, grouping commas included, not the raw ratio. The
-            // calculator strips the commas and multiplies by this rounded rate.
+            // The formatted text, grouping commas included, is shown; the calculator multiplies by
+            // the raw ratio.
             resulttopasstoalert=resulttosave;
+            resulttocalculate=finalresult;
             theresulttextview.setText(  "1" + " " + firstunit + " = " + resulttosave + " " + secondunitone);
         }
 
@@ -717,6 +733,7 @@ public class CurrencyActivity extends AppCompatActivity {
             }
 
             resulttopasstoalert=resulttosave;
+            resulttocalculate=finalresult;
             theresulttextview.setText(  "1" + " " + firstunit + " = " + resulttosave + " " + secondunitone);
         }
 

@@ -26,6 +26,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
@@ -217,8 +218,7 @@ public class JobAdDetailPageActivity extends AppCompatActivity {
         }
 
         String numberofviews = value(snapshot, "VIEW");
-        int intnumberofviews = numberofviews.matches("\\d+") ? Integer.parseInt(numberofviews) : 0;
-        myReftwo.child(thecity).child(thecategory).child(thekey).child("VIEW").setValue(intnumberofviews + 1);
+        myReftwo.child(thecity).child(thecategory).child(thekey).child("VIEW").setValue(ServerValue.increment(1));
 
         String thememebersicetext = snapshot.child("MEMBER SINCE").exists() ? value(snapshot, "MEMBER SINCE") : "Unavailable";
 

@@ -2554,11 +2554,9 @@ public class Maindetailpage extends AppCompatActivity {
                             String liveornot = snapshot.child("LIVE ON NOT").getValue().toString();
                             String numberofviews = snapshot.child("VIEW").getValue().toString();
 
-                            Integer intnumberofviews = Integer.parseInt(numberofviews);
-                            intnumberofviews = intnumberofviews + 1;
                             myReftwo.child(homefragment.selectedcitybythecustomerforview)
                                     .child(homefragment.selectedfirstcategoryforcustomersview)
-                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(intnumberofviews);
+                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(ServerValue.increment(1));
 
 
                             if (snapshot.child("POSTING TIME").exists()) {
@@ -2854,11 +2852,9 @@ public class Maindetailpage extends AppCompatActivity {
                             String liveornot = snapshot.child("LIVE ON NOT").getValue().toString();
                             String numberofviews = snapshot.child("VIEW").getValue().toString();
 
-                            Integer intnumberofviews = Integer.parseInt(numberofviews);
-                            intnumberofviews = intnumberofviews + 1;
                             myReftwo.child(homefragment.selectedcitybythecustomerforview)
                                     .child(homefragment.selectedfirstcategoryforcustomersview)
-                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(intnumberofviews);
+                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(ServerValue.increment(1));
 
 
                             if (snapshot.child("POSTING TIME").exists()) {
@@ -3136,11 +3132,9 @@ public class Maindetailpage extends AppCompatActivity {
 
                             String numberofviews = snapshot.child("VIEW").getValue().toString();
 
-                            Integer intnumberofviews = Integer.parseInt(numberofviews);
-                            intnumberofviews = intnumberofviews + 1;
                             myReftwo.child(homefragment.selectedcitybythecustomerforview)
                                     .child(homefragment.selectedfirstcategoryforcustomersview)
-                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(intnumberofviews);
+                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(ServerValue.increment(1));
 
 
                             if (snapshot.child("POSTING TIME").exists()) {
@@ -3325,11 +3319,9 @@ public class Maindetailpage extends AppCompatActivity {
                             String numberofviews = snapshot.child("VIEW").getValue().toString();
 
 
-                            Integer intnumberofviews = Integer.parseInt(numberofviews);
-                            intnumberofviews = intnumberofviews + 1;
                             myReftwo.child(homefragment.selectedcitybythecustomerforview)
                                     .child(homefragment.selectedfirstcategoryforcustomersview)
-                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(intnumberofviews);
+                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(ServerValue.increment(1));
 
 
                             if (snapshot.child("POSTING TIME").exists()) {
@@ -3517,11 +3509,9 @@ public class Maindetailpage extends AppCompatActivity {
                             String numberofviews = snapshot.child("VIEW").getValue().toString();
 
 
-                            Integer intnumberofviews = Integer.parseInt(numberofviews);
-                            intnumberofviews = intnumberofviews + 1;
                             myReftwo.child(homefragment.selectedcitybythecustomerforview)
                                     .child(homefragment.selectedfirstcategoryforcustomersview)
-                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(intnumberofviews);
+                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(ServerValue.increment(1));
 
 
                             if (snapshot.child("POSTING TIME").exists()) {
@@ -3706,11 +3696,9 @@ public class Maindetailpage extends AppCompatActivity {
                             String liveornot = snapshot.child("LIVE ON NOT").getValue().toString();
                             String numberofviews = snapshot.child("VIEW").getValue().toString();
 
-                            Integer intnumberofviews = Integer.parseInt(numberofviews);
-                            intnumberofviews = intnumberofviews + 1;
                             myReftwo.child(homefragment.selectedcitybythecustomerforview)
                                     .child(homefragment.selectedfirstcategoryforcustomersview)
-                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(intnumberofviews);
+                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(ServerValue.increment(1));
 
 
                             if (snapshot.child("POSTING TIME").exists()) {
@@ -3907,11 +3895,9 @@ public class Maindetailpage extends AppCompatActivity {
                             String liveornot = snapshot.child("LIVE ON NOT").getValue().toString();
                             String numberofviews = snapshot.child("VIEW").getValue().toString();
 
-                            Integer intnumberofviews = Integer.parseInt(numberofviews);
-                            intnumberofviews = intnumberofviews + 1;
                             myReftwo.child(homefragment.selectedcitybythecustomerforview)
                                     .child(homefragment.selectedfirstcategoryforcustomersview)
-                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(intnumberofviews);
+                                    .child(homefragment.theglobalkeyforviewing).child("VIEW").setValue(ServerValue.increment(1));
 
 
                             if (snapshot.child("POSTING TIME").exists()) {
@@ -4141,8 +4127,7 @@ public class Maindetailpage extends AppCompatActivity {
 
 
     /**
-     * Date-based label for posts stored as "MM/dd/yyyy". An empty posting time sets no text, and
-     * the year is never compared.
+     * Date-based label for posts stored as "MM/dd/yyyy". An empty posting time sets no text.
      */
     public void timefunctionold() {
 
@@ -4159,13 +4144,17 @@ public class Maindetailpage extends AppCompatActivity {
             monthfromfirebase = "" + thepostingtimefromfirebase.split("/")[0];
             dayfromfirebase = "" + thepostingtimefromfirebase.split("/")[1];
             yearfromfirebase = "" + thepostingtimefromfirebase.split("/")[2];
+            // Months from the posting month to this one, the years between counted: December to
+            // January is 1.
+            int monthstamplessnow = (Integer.parseInt(currentdatetwo.split("/")[2]) - Integer.parseInt(yearfromfirebase)) * 12
+                    + Integer.parseInt(currentdatesimpledatethree) - Integer.parseInt(monthfromfirebase);
             if (currentdatetwo.equals(thepostingtimefromfirebase)) {
                 if (theaccountlangfromshared.equals("AMHARIC")) {
                     timeframetextview.setText("ዛሬ የተለጠፈ");
                 } else {
                     timeframetextview.setText("Posted today");
                 }
-            } else if (currentdatesimpledatethree.equals(monthfromfirebase)) {
+            } else if (monthstamplessnow == 0) {
 
                 // Day difference within the same month; a post dated one day ahead is shown as
                 // today.
@@ -4195,11 +4184,9 @@ public class Maindetailpage extends AppCompatActivity {
             }
             // This is the exact negation of the month test above, so only one of the two branches
             // runs.
-            if (!currentdatesimpledatethree.equals(monthfromfirebase)) {
+            if (monthstamplessnow != 0) {
 
-                // A result of -11 is December to January, counted as the previous month.
-                int monthstamplessnow = Integer.parseInt(currentdatesimpledatethree) - Integer.parseInt(monthfromfirebase);
-                if (monthstamplessnow == 1 || monthstamplessnow == -11) {
+                if (monthstamplessnow == 1) {
                     // posted in the previous month
                     int timedifferenceindays = Integer.parseInt(currentdatesimpledate) + (31 - Integer.parseInt(dayfromfirebase));
                     // 31 - 29 = 2  + 2 (today) = 4 days ago
@@ -4208,12 +4195,16 @@ public class Maindetailpage extends AppCompatActivity {
                     } else {
                         timeframetextview.setText("Posted " + timedifferenceindays + " days ago");
                     }
-                } else if (monthstamplessnow > 1 || monthstamplessnow == -10) {
+                } else if (monthstamplessnow > 1) {
 
+                    // whole months: one less while this month's day is before the posting day
+                    int monthsago = monthstamplessnow - (Integer.parseInt(currentdatesimpledate) < Integer.parseInt(dayfromfirebase) ? 1 : 0);
                     if (theaccountlangfromshared.equals("AMHARIC")) {
-                        timeframetextview.setText("ከ 1 ወር በፊት የተለጠፈ");
-                    } else {
+                        timeframetextview.setText("ከ " + monthsago + " ወር በፊት የተለጠፈ");
+                    } else if (monthsago == 1) {
                         timeframetextview.setText("Posted 1 month ago");
+                    } else {
+                        timeframetextview.setText("Posted " + monthsago + " months ago");
 
                     }
 
@@ -4222,6 +4213,15 @@ public class Maindetailpage extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the admin's speech engine goes with the page
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     public void onstartfunctions() {

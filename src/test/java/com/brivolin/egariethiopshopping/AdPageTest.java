@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -155,6 +156,15 @@ public class AdPageTest extends AppHost {
             assertEquals(row[0], View.GONE, page.findViewById(R.id.myrelativelayout).getVisibility());
             assertNull(row[0], dialog());
         }
+
+        // an ad of the old format, its HOUR the hour of the day, posted five months back
+        Map<String, Object> old = ofCategory("CAR");
+        old.put("HOUR", "10");
+        Calendar posted = Calendar.getInstance();
+        posted.add(Calendar.MONTH, -5);
+        old.put("POSTING TIME", new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(posted.getTime()));
+        post("ADAMA", "CAR", "-Nold", old);
+        assertEquals("Posted 5 months ago", text(openAd("ADAMA", "CAR", "-Nold"), R.id.timeframetextview));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -72,6 +73,16 @@ public class CurrencyTest extends AppHost {
         // under a hundredth: seven decimals
         choose(rates, R.id.firstgridview, 9); // ETB
         assertEquals("1 ETB = 0.0079681 USD", text(rates, R.id.theresulttextview));
+        // the calculator multiplies by the rate itself, not by its three decimals shown
+        choose(rates, R.id.firstgridview, 27); // THB
+        assertEquals("1 THB = 0.027 USD", text(rates, R.id.theresulttextview));
+        click(rates, R.id.calculatorbutton);
+        TextView amount = dialog().findViewById(R.id.inputentry);
+        amount.setText("."); // no amount yet
+        assertEquals("", text(dialog(), R.id.resulttextview));
+        amount.setText("10000");
+        assertEquals("274.725 USD", text(dialog(), R.id.resulttextview));
+        dialog().dismiss();
 
         // black market rates are birr per unit: ETB sits at index 6 with 1
         click(rates, R.id.blackrate);
@@ -92,6 +103,16 @@ public class CurrencyTest extends AppHost {
         assertEquals("1 USD = 125.500 ETB", text(rates, R.id.theresulttextview));
         assertEquals("", text(rates, R.id.updatedtextview));
         assertEquals("", prefs().getString("NOWTIMESTAMP", null));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void ratesReadTheSameWhereTheDeviceWritesDecimalCommas() {
+        CurrencyActivity rates = open(CurrencyActivity.class);
+        assertEquals("1 USD = 125.500 ETB", text(rates, R.id.theresulttextview));
+        choose(rates, R.id.secondgridview, 31); // USD
+        choose(rates, R.id.firstgridview, 9); // ETB
+        assertEquals("1 ETB = 0.0079681 USD", text(rates, R.id.theresulttextview));
     }
 
     /** The buttons show their own backgrounds, untinted: the rate that is on is selectedrectangle. */
