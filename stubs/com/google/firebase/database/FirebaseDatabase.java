@@ -3,7 +3,8 @@
 // the class-path resource /seed-database.json (stubs/seed-database.json) and starts the app's
 // backend stand-in (backend.AppBackend), so that nothing in the app has to start either.
 // Host hook: FirebaseDatabase.reset() empties the tree, loads the seed again, drops every live
-// listener and restarts the backend (tests call it before each test, since the class stays loaded between tests).
+// listener and restarts the backend (tests call it before each test, since the class stays
+// loaded between tests).
 package com.google.firebase.database;
 
 import org.json.JSONArray;

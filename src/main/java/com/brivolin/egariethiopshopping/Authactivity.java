@@ -610,7 +610,8 @@ public class Authactivity extends AppCompatActivity {
                                 public void onSuccess(Void aVoid) {
 
                                     // Write was successful!
-                                    myReftwo.child("SEND THIS OTP").child(phonenumbertextfield.getText().toString().trim()).child("LGTOKEN").addValueEventListener(new ValueEventListener() {
+                                    final DatabaseReference thetokenref = myReftwo.child("SEND THIS OTP").child(phonenumbertextfield.getText().toString().trim()).child("LGTOKEN");
+                                    thetokenref.addValueEventListener(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(DataSnapshot dataSnapshot2) {
 
@@ -618,7 +619,7 @@ public class Authactivity extends AppCompatActivity {
                                                 if (dataSnapshot2.getValue() == null) {
                                                     return;
                                                 }
-                                                myReftwo.child("SEND THIS OTP").child(phonenumbertextfield.getText().toString().trim()).child("LGTOKEN").removeEventListener(this);
+                                                thetokenref.removeEventListener(this);
 
                                                 mAuth.signInWithCustomToken(dataSnapshot2.getValue().toString())
                                                         .addOnCompleteListener(Authactivity.this, new OnCompleteListener<AuthResult>() {
