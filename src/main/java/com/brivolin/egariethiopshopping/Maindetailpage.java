@@ -235,9 +235,9 @@ public class Maindetailpage extends AppCompatActivity {
     String theaccountpicfromshared;
     String theuiddoftheadvertiser;
     /**
-     * Static int, so it starts at 0 and the count is shared across instances.
+     * Static int, so it starts at 0 and the number is shared across instances.
      */
-    public static int addingpictures;
+    public static int currentpicturenumber;
 
     String NEWVBT = "";
 
@@ -1877,14 +1877,14 @@ public class Maindetailpage extends AppCompatActivity {
                 if (uid.equals("Y2czfP3Zr1b6GBltyqx0GNHccVw1") && homefragment.showbisuaddetailFIRST.equals("")) {
                     Log.d("fdsfs"," changing photos");
 
-                    if(addingpictures==2){
+                    if(currentpicturenumber==2){
                         myReftwo.child("ALL ADS GENERAL").child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[1]);
 
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[1]);
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("SECONDPICTURE").setValue(ALLPICTURESARRAY[0]);
 
                     }
-                    if(addingpictures==3){
+                    if(currentpicturenumber==3){
                         myReftwo.child("ALL ADS GENERAL").child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[2]);
 
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[2]);
@@ -1892,35 +1892,35 @@ public class Maindetailpage extends AppCompatActivity {
 
                     }
 
-                    if(addingpictures==4){
+                    if(currentpicturenumber==4){
                         myReftwo.child("ALL ADS GENERAL").child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[3]);
 
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[3]);
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FOURTHPICTURE").setValue(ALLPICTURESARRAY[0]);
 
                     }
-                    if(addingpictures==5){
+                    if(currentpicturenumber==5){
                         myReftwo.child("ALL ADS GENERAL").child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[4]);
 
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[4]);
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIFTHPICTURE").setValue(ALLPICTURESARRAY[0]);
 
                     }
-                    if(addingpictures==6){
+                    if(currentpicturenumber==6){
                         myReftwo.child("ALL ADS GENERAL").child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[5]);
 
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[5]);
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("SIXTHPICTURE").setValue(ALLPICTURESARRAY[0]);
 
                     }
-                    if(addingpictures==7){
+                    if(currentpicturenumber==7){
                         myReftwo.child("ALL ADS GENERAL").child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[6]);
 
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[6]);
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("SEVENTHPICTURE").setValue(ALLPICTURESARRAY[0]);
 
                     }
-                    if(addingpictures==8){
+                    if(currentpicturenumber==8){
                         myReftwo.child("ALL ADS GENERAL").child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[7]);
 
                         myReftwo.child(homefragment.selectedcitybythecustomerforview).child(homefragment.selectedfirstcategoryforcustomersview).child(homefragment.theglobalkeyforviewing).child("FIRSTPICTURE").setValue(ALLPICTURESARRAY[7]);
@@ -2540,9 +2540,9 @@ public class Maindetailpage extends AppCompatActivity {
 
                             String thelocation = snapshot.child("LOCATION").getValue().toString();
                             String thesaleorrent = snapshot.child("SALEORRENT").getValue().toString();
-                            double helouinprice = Double.parseDouble("0" + snapshot.child("PRICE").getValue().toString());
+                            double thepricenumber = Double.parseDouble("0" + snapshot.child("PRICE").getValue().toString());
                             DecimalFormat formatter = new DecimalFormat("#,###");
-                            String theprice = formatter.format(helouinprice);
+                            String theprice = formatter.format(thepricenumber);
                             String thebedrooms = snapshot.child("BEDROOMS").getValue().toString();
                             String thebathrooms = snapshot.child("BATHROOMS").getValue().toString();
                             String thearea = snapshot.child("AREA").getValue().toString();
@@ -2691,11 +2691,11 @@ public class Maindetailpage extends AppCompatActivity {
                             if (FirebaseAuth.getInstance().getCurrentUser().getUid().equals("Y2czfP3Zr1b6GBltyqx0GNHccVw1")) {
 
                                     String theusersdecription = thecaralldescription + " " + thearea + " " + thelocation;
-                                String cha = theusersdecription.toLowerCase();
-                                Log.d("fkajfsjldsffds", " "+cha);
+                                String thelowercasedescription = theusersdecription.toLowerCase();
+                                Log.d("fkajfsjldsffds", " "+thelowercasedescription);
 
-                                    if (cha.contains("guest") || cha.contains("ገስት") || cha.contains("ጌስት")
-                                            || cha.contains("gust")  || cha.contains("gest") ) {
+                                    if (thelowercasedescription.contains("guest") || thelowercasedescription.contains("ገስት") || thelowercasedescription.contains("ጌስት")
+                                            || thelowercasedescription.contains("gust")  || thelowercasedescription.contains("gest") ) {
                                         tts = new TextToSpeech(Maindetailpage.this, new TextToSpeech.OnInitListener() {
                                             @Override
                                             public void onInit(int status) {
@@ -2801,12 +2801,12 @@ public class Maindetailpage extends AppCompatActivity {
                             }
 
                             thephonenumbertobecalled = snapshot.child("PHONE NUMBER").getValue().toString();
-                            double helouintprice = Double.parseDouble("0" + snapshot.child("PRICE").getValue().toString());
+                            double thepricenumber = Double.parseDouble("0" + snapshot.child("PRICE").getValue().toString());
                             DecimalFormat formatter = new DecimalFormat("#,###");
-                            String theprice = formatter.format(helouintprice);
+                            String theprice = formatter.format(thepricenumber);
                             String thesaleorrent = snapshot.child("SALEORRENT").getValue().toString();
-                            String make = snapshot.child("YEAR").getValue().toString();
-                            String model = snapshot.child("MAKE").getValue().toString();
+                            String theyear = snapshot.child("YEAR").getValue().toString();
+                            String themake = snapshot.child("MAKE").getValue().toString();
                             String transmission = snapshot.child("TRANSMISSION").getValue().toString();
                             double kmage = Double.parseDouble("0" + snapshot.child("KM AGE").getValue().toString());
                             DecimalFormat formatter2 = new DecimalFormat("#,###");
@@ -2884,16 +2884,16 @@ public class Maindetailpage extends AppCompatActivity {
                                         .replace("Diesel", "ናፍጣ")
                                         .replace("Electric", "ኤሌትሪክ - ሀይብርድ"));
                                 if (thesaleorrent.equals("For Sale")) {
-                                    THETITLE = make + " " + model + " - የሚሸጥ - " + theprice + " ብር";
+                                    THETITLE = theyear + " " + themake + " - የሚሸጥ - " + theprice + " ብር";
                                     pricetextview.setText(theprice + " ብር -   የሚሸጥ");
                                 }
                                 if (thesaleorrent.equals("For Rent")) {
-                                    THETITLE = make + " " + model + " - የሚከራይ - " + theprice + " ብር";
+                                    THETITLE = theyear + " " + themake + " - የሚከራይ - " + theprice + " ብር";
                                     pricetextview.setText(theprice + " ብር -   የሚከራይ");
                                 }
 
                                 numberofviewstextview.setText(numberofviews + " ጊዜ ታይቶአል");
-                                thefirstcontenttextview.setText(make + " " + model);
+                                thefirstcontenttextview.setText(theyear + " " + themake);
 
                                 if (transmission.equals("Automatic")) {
                                     thesecondcontenttextview.setText("አውቶማቲክ");
@@ -2918,13 +2918,13 @@ public class Maindetailpage extends AppCompatActivity {
                                         .replace("Gasoline", "Benzene")
                                         .replace("Electric", "Electric - Hybrid"));
 
-                                THETITLE = make + " " + model + " - " + thesaleorrent + " - " + theprice + " Birr";
+                                THETITLE = theyear + " " + themake + " - " + thesaleorrent + " - " + theprice + " Birr";
 
                                 pricetextview.setText(theprice + " Birr - " + thesaleorrent);
 
                                 numberofviewstextview.setText("Seen " + numberofviews + " times");
 
-                                thefirstcontenttextview.setText(make + " " + model);
+                                thefirstcontenttextview.setText(theyear + " " + themake);
                                 thesecondcontenttextview.setText(transmission);
                                 thethirdcontenttextview.setText(Platesornot);
                                 thefourthcontenttextview.setText(thecaralldescription);
@@ -3276,11 +3276,11 @@ public class Maindetailpage extends AppCompatActivity {
                             }
 
                             thephonenumbertobecalled = snapshot.child("PHONE NUMBER").getValue().toString();
-                            double helouintprice = Double.parseDouble("0" + snapshot.child("PRICE").getValue().toString());
+                            double thepricenumber = Double.parseDouble("0" + snapshot.child("PRICE").getValue().toString());
                             DecimalFormat formatter = new DecimalFormat("#,###");
-                            String theprice = formatter.format(helouintprice);
+                            String theprice = formatter.format(thepricenumber);
                             String thetitleofthecar = snapshot.child("TITLE").getValue().toString();
-                            String theof = snapshot.child("DESCRIPTION").getValue().toString();
+                            String description = snapshot.child("DESCRIPTION").getValue().toString();
                             String theuiddoftheadvertiseroo = snapshot.child("KEYFORPROFILPICTURE").getValue().toString();
                             theuiddoftheadvertiser = theuiddoftheadvertiseroo;
 
@@ -3359,7 +3359,7 @@ public class Maindetailpage extends AppCompatActivity {
                                 thefirstcontenttextview.setText(thetitleofthecar);
                                 thesecondcontenttextview.setVisibility(View.GONE);
                                 thethirdcontenttextview.setVisibility(View.GONE);
-                                thefourthcontenttextview.setText(theof);
+                                thefourthcontenttextview.setText(description);
                                 addetailpageetprogressbar.setVisibility(View.GONE);
                             } else {
                                 THETITLE = thetitleofthecar + " - " + theprice + " Birr";
@@ -3374,7 +3374,7 @@ public class Maindetailpage extends AppCompatActivity {
                                 thefirstcontenttextview.setText(thetitleofthecar);
                                 thesecondcontenttextview.setVisibility(View.GONE);
                                 thethirdcontenttextview.setVisibility(View.GONE);
-                                thefourthcontenttextview.setText(theof);
+                                thefourthcontenttextview.setText(description);
                                 addetailpageetprogressbar.setVisibility(View.GONE);
                             }
 
@@ -3657,7 +3657,7 @@ public class Maindetailpage extends AppCompatActivity {
 
                             thephonenumbertobecalled = snapshot.child("PHONE NUMBER").getValue().toString();
                             String thetitleofthecar = snapshot.child("TITLE").getValue().toString();
-                            String thetitleofthebusiness = snapshot.child("TYPE").getValue().toString();
+                            String thetype = snapshot.child("TYPE").getValue().toString();
                             String description = snapshot.child("DESCRIPTION").getValue().toString();
                             String theuiddoftheadvertiserf = snapshot.child("KEYFORPROFILPICTURE").getValue().toString();
                             theuiddoftheadvertiser = theuiddoftheadvertiserf;
@@ -3733,10 +3733,10 @@ public class Maindetailpage extends AppCompatActivity {
                                 numberofviewstextview.setText(numberofviews + " ጊዜ ታይቶአል");
 
                                 thefirstcontenttextview.setText(thetitleofthecar);
-                                if (thetitleofthebusiness.equals("PRODUCT")) {
+                                if (thetype.equals("PRODUCT")) {
                                     pricetextview.setText("የሚፈለግ እቃ");
                                 }
-                                if (thetitleofthebusiness.equals("SERVICE")) {
+                                if (thetype.equals("SERVICE")) {
                                     pricetextview.setText("የሚፈለግ አገልግሎት");
                                 }
 
@@ -3752,10 +3752,10 @@ public class Maindetailpage extends AppCompatActivity {
                                 numberofviewstextview.setText("Seen " + numberofviews + " times");
 
                                 thefirstcontenttextview.setText(thetitleofthecar);
-                                if (thetitleofthebusiness.equals("PRODUCT")) {
+                                if (thetype.equals("PRODUCT")) {
                                     pricetextview.setText("Wanted product");
                                 }
-                                if (thetitleofthebusiness.equals("SERVICE")) {
+                                if (thetype.equals("SERVICE")) {
                                     pricetextview.setText("Wanted service");
                                 }
                                 thesecondcontenttextview.setVisibility(View.GONE);
@@ -3852,7 +3852,7 @@ public class Maindetailpage extends AppCompatActivity {
 
                             thephonenumbertobecalled = snapshot.child("PHONE NUMBER").getValue().toString();
                             String thetitleofthecar = snapshot.child("TITLE").getValue().toString();
-                            String thetitleofthebusiness = snapshot.child("TYPE").getValue().toString();
+                            String thetype = snapshot.child("TYPE").getValue().toString();
                             String description = snapshot.child("DESCRIPTION").getValue().toString();
 
                             String theuiddoftheadvertiserf = snapshot.child("KEYFORPROFILPICTURE").getValue().toString();
@@ -3933,10 +3933,10 @@ public class Maindetailpage extends AppCompatActivity {
                                 numberofviewstextview.setText(numberofviews + " ጊዜ ታይቶአል");
 
                                 thefirstcontenttextview.setText(thetitleofthecar);
-                                if (thetitleofthebusiness.equals("LOST")) {
+                                if (thetype.equals("LOST")) {
                                     pricetextview.setText("የአፋልጉኝ ማስታወቂያ");
                                 }
-                                if (thetitleofthebusiness.equals("FOUND")) {
+                                if (thetype.equals("FOUND")) {
                                     pricetextview.setText("የተገኘ ፣ ባለቤቱን ለማፈላለግ");
                                 }
 
@@ -3952,10 +3952,10 @@ public class Maindetailpage extends AppCompatActivity {
                                 numberofviewstextview.setText("Seen " + numberofviews + " times");
 
                                 thefirstcontenttextview.setText(thetitleofthecar);
-                                if (thetitleofthebusiness.equals("LOST")) {
+                                if (thetype.equals("LOST")) {
                                     pricetextview.setText("Lost belonging");
                                 }
-                                if (thetitleofthebusiness.equals("FOUND")) {
+                                if (thetype.equals("FOUND")) {
                                     pricetextview.setText("Recovered, looking for owner");
                                 }
                                 thesecondcontenttextview.setVisibility(View.GONE);
@@ -4839,13 +4839,13 @@ public class Maindetailpage extends AppCompatActivity {
                         // Lets onBackPressed close the full-screen image before leaving the page.
                         isfullscreeimagevisible = "YES";
 
-                        // addingpictures is 1-based and set by setPrimaryItem, so 3 opens index 2;
+                        // currentpicturenumber is 1-based and set by setPrimaryItem, so 3 opens index 2;
                         // this branch covers 1, which gives the same index 0 as the general case.
-                        if(Maindetailpage.addingpictures == 1){
+                        if(Maindetailpage.currentpicturenumber == 1){
                             Picasso.get().load(ALLPICTURESARRAY[0]).into(fullscreeimageview);
                         }
                         else {
-                            Picasso.get().load(ALLPICTURESARRAY[Maindetailpage.addingpictures - 1]).into(fullscreeimageview);
+                            Picasso.get().load(ALLPICTURESARRAY[Maindetailpage.currentpicturenumber - 1]).into(fullscreeimageview);
                         }
 
                         // Hide the status bar
@@ -4886,16 +4886,16 @@ public class Maindetailpage extends AppCompatActivity {
         @Override
         public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             String theactualstring = String.valueOf(position+1)+"/"+ALLPICTURESARRAY.length;
-            // When the label already shows this page, neither the label nor addingpictures is
+            // When the label already shows this page, neither the label nor currentpicturenumber is
             // rewritten.
             if(onelabelstring.getText().equals(theactualstring)){
                 // DO NOTHING
             }
             else{
                 // Stores the page as 1-based, so page index 2 of 5 shows "3/5" and sets
-                // addingpictures to 3; the image click handler subtracts one to open that same
+                // currentpicturenumber to 3; the image click handler subtracts one to open that same
                 // picture.
-                addingpictures = position+1;
+                currentpicturenumber = position+1;
                 onelabelstring.setText(theactualstring);
             }
             super.setPrimaryItem(container, position, object);
