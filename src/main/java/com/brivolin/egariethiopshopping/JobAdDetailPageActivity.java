@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -292,7 +293,7 @@ public class JobAdDetailPageActivity extends AppCompatActivity {
     public void postedtime(String thepostingtime) {
         try {
             SimpleDateFormat simpDate = new SimpleDateFormat("MM/dd/yyyy");
-            long days = (simpDate.parse(simpDate.format(new Date())).getTime() - simpDate.parse(thepostingtime).getTime()) / 86400000L;
+            long days = (simpDate.parse(simpDate.format(new Date())).getTime() - simpDate.parse(thepostingtime).getTime()) / DateUtils.DAY_IN_MILLIS;
             boolean amharic = amharic();
             if (days <= 0) {
                 jobtimeframetextview.setText(amharic ? "ዛሬ የተለጠፈ" : "Posted today");

@@ -1,6 +1,7 @@
 package com.brivolin.egariethiopshopping;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.GridView;
@@ -27,7 +28,7 @@ class MassNotificationClickListener implements View.OnClickListener  {
         // ServerValue.increment adds 1 on the server, so simultaneous clicks are all counted.
         fragment.myReftwo.child("ANDROID CHECKS").child("MASS ANNOUNCMENTS CLICKS").setValue(ServerValue.increment(1L));
         final SharedPreferences sharedPref = fragment.getActivity().getSharedPreferences(
-                "myrefnametwo", 0);
+                "myrefnametwo", Context.MODE_PRIVATE);
 
         //removing the notification badge
         fragment.notificationcount.setVisibility(View.GONE);

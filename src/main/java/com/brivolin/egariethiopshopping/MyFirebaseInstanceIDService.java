@@ -43,7 +43,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
                     String userid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-                    SharedPreferences mpref = getSharedPreferences("myrefnametwo", 0);
+                    SharedPreferences mpref = getSharedPreferences("myrefnametwo", MODE_PRIVATE);
                     SharedPreferences.Editor mrefe = mpref.edit();
 
                     if ("ADD ONE TO BADGE".equals(remoteMessage.getData().get("value"))) {

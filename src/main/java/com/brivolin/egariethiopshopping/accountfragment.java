@@ -607,7 +607,7 @@ public class accountfragment extends Fragment {
         changeprofilepicbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    if(Build.VERSION.SDK_INT >= 33){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                         changeprofilepicturealert();
                     }else{
                         if((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==

@@ -104,7 +104,7 @@ public class firsttimeuseractivity extends AppCompatActivity {
 
         // File name and mode must match the editor in the finish handler, or the language saved
         // there is not read back here.
-        SharedPreferences pref = getSharedPreferences("myrefnametwo", 0);
+        SharedPreferences pref = getSharedPreferences("myrefnametwo", MODE_PRIVATE);
         defaultlanguageselected = pref.getString(thehisUID+"LANG", "AMHARIC");
 
         if(defaultlanguageselected.equals("ENGLISH") ) {
@@ -284,7 +284,7 @@ public class firsttimeuseractivity extends AppCompatActivity {
                 myReftwo.child("CONVOS WITH ADMIN").child(thehisUID).push().setValue(thecomment);
 
                 // RESET THE SHARE PREFRANCE with all the restarted info
-                SharedPreferences.Editor editor = getSharedPreferences("myrefnametwo", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("myrefnametwo", MODE_PRIVATE).edit();
 
                 // Keys carry the UID prefix so several accounts on one device keep separate
                 // values; the "LANG" key is the one read in onCreate.

@@ -1,6 +1,7 @@
 package com.brivolin.egariethiopshopping;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -82,10 +83,10 @@ public class postfragmentcars extends Fragment {
         // A user must be signed in before this fragment is shown. getCurrentUser() returns null
         // otherwise, and this call would throw.
         String uidd = firebaseauth.getCurrentUser().getUid();
-        // Mode 0 is MODE_PRIVATE. The language is stored per user under the uid followed by
+        // The language is stored per user under the uid followed by
         // "LANG", e.g. uid "abc" gives key "abcLANG". A missing key gives "", which falls through
         // to English.
-        SharedPreferences prefs = getActivity().getSharedPreferences("myrefnametwo", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);
         theaccountlangfromshared = prefs.getString(uidd+"LANG", "");
 
         carradiogroupone=(RadioGroup)view.findViewById(R.id.carradiogroupone);
