@@ -21,12 +21,8 @@ import java.io.File;
 public class MainActivity extends AppCompatActivity {
     // The class that opens up first you can send the user to either home page of Auth activity here
 
-    FirebaseDatabase database;
-    /**
-     * This initializer runs when the activity object is built, before onCreate, and also fills the
-     * database field.
-     */
-    DatabaseReference myReftwo = (database = FirebaseDatabase.getInstance()).getReference();
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+    DatabaseReference myReftwo = database.getReference();
 
     public static String gototheaccounttab = "", notireceivedgotomessagefragment = "";
 

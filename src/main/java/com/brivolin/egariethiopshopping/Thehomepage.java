@@ -35,11 +35,8 @@ public class Thehomepage extends AppCompatActivity {
      */
     public static BottomNavigationView navigationlanguage;
     public static String GotoTheAccountPage = "NO";
-    FirebaseDatabase database;
-    /**
-     * The field initializer also assigns database, so both refer to the same default instance.
-     */
-    DatabaseReference myReftwo = (database = FirebaseDatabase.getInstance()).getReference();
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+    DatabaseReference myReftwo = database.getReference();
     int lasttimebackwaspressed = 0;
 
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener

@@ -56,12 +56,8 @@ public class postfragment2 extends Fragment {
     private Button nextbutton;
     String currentuseruid;
 
-    FirebaseDatabase database;
-    /**
-     * The field initializer sets both database and the root reference when the fragment is
-     * constructed, before onCreateView runs.
-     */
-    DatabaseReference myReftwo = (database = FirebaseDatabase.getInstance()).getReference();
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+    DatabaseReference myReftwo = database.getReference();
 
 
     private TextView whattypeofadareyoupostingtext;

@@ -41,11 +41,8 @@ public class watchlistfragment extends Fragment {
 
     String currentuseruid;
 
-    FirebaseDatabase database;
-    /**
-     * Initializes database as a side effect, and the later path reads use it.
-     */
-    DatabaseReference myReftwo = (database = FirebaseDatabase.getInstance()).getReference();
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+    DatabaseReference myReftwo = database.getReference();
 
 
     ArrayList<String> THEFIRSTPICTUREARRAY= new ArrayList<>();
