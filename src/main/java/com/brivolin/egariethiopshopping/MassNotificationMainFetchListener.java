@@ -1,6 +1,5 @@
 package com.brivolin.egariethiopshopping;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -75,8 +74,7 @@ class MassNotificationMainFetchListener implements ValueEventListener {
                 editor1.putString("massnotificationnumberfromshared",groupkey.child("NUM").getValue().toString());
                 editor1.apply();
 
-                Activity activity=clickListener.fragment.getActivity();
-                CustomAdapterAdsGridViewalert myadapyering=new CustomAdapterAdsGridViewalert(clickListener,activity);
+                CustomAdapterAdsGridViewalert myadapyering=new CustomAdapterAdsGridViewalert(clickListener,clickListener.fragment.getActivity());
                 myadapyering.notifyDataSetChanged();
 
 

@@ -33,6 +33,7 @@ import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
@@ -314,9 +315,9 @@ public class Postingpictures extends AppCompatActivity {
         }
         final StorageReference thepicture = FirebaseStorage.getInstance().getReference()
                 .child("AD PICTURES").child(theuid).child(samekeysting).child(PICTURENAMES[which]);
-        thepicture.putFile(THEPICTURES.get(which)).addOnSuccessListener(new OnSuccessListener<Object>() {
+        thepicture.putFile(THEPICTURES.get(which)).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
-            public void onSuccess(Object stored) {
+            public void onSuccess(UploadTask.TaskSnapshot stored) {
                 thepicture.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                     @Override
                     public void onSuccess(Uri thedownloadurl) {

@@ -178,7 +178,7 @@ public class Thehomepage extends AppCompatActivity {
         // again and restarts the window.
         if ((timetoprinttwo - lasttimebackwaspressed) > 2){
 
-           lasttimebackwaspressed= Integer.valueOf(timetoprinttwo);
+           lasttimebackwaspressed= timetoprinttwo;
             // Only an explicit "ENGLISH" value gets English here. Anything else, including an
             // unset preference, gets the Amharic toast.
             if (whichlanguage.equals("ENGLISH")){

@@ -19,6 +19,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Changes the account picture. accountfragment sets openthegallery to "YES" and starts this
@@ -77,9 +78,9 @@ public class changeprofilepic extends AppCompatActivity {
         final StorageReference thepicture = FirebaseStorage.getInstance().getReference()
                 .child("PROFILE PICTURES").child(theuid).child(myReftwo.push().getKey());
 
-        thepicture.putFile(data.getData()).addOnSuccessListener(new OnSuccessListener<Object>() {
+        thepicture.putFile(data.getData()).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
-            public void onSuccess(Object stored) {
+            public void onSuccess(UploadTask.TaskSnapshot stored) {
                 thepicture.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                     @Override
                     public void onSuccess(Uri thedownloadurl) {

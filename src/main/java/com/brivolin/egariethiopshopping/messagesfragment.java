@@ -216,8 +216,7 @@ public class messagesfragment extends Fragment {
                     }
                 });
 
-                String finalNegativebutton = negativebutton;
-                builder.setNegativeButton(finalNegativebutton, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(negativebutton, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
@@ -432,7 +431,7 @@ public class messagesfragment extends Fragment {
                 LayoutInflater layoutInflater = LayoutInflater.from(mContext);
                 view = layoutInflater.inflate(R.layout.messagefragmentmodel, parent, false);
             } else {
-                view = (View) convertView;
+                view = convertView;
             }
 
             ImageView SELLERSFACEIMAGEVIEW = (ImageView ) view.findViewById(R.id.messagefragmentfaceimage);
