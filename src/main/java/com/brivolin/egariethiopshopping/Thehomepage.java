@@ -88,8 +88,8 @@ public class Thehomepage extends AppCompatActivity {
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
         Menu menu = navigationlanguage.getMenu();
-        MenuItem menuItem = menu.findItem(R.id.navigation_messaging);
-        MenuItem menuItem1 = menu.findItem(R.id.navigation_account);
+        MenuItem nav_Messaging = menu.findItem(R.id.navigation_messaging);
+        MenuItem nav_Account = menu.findItem(R.id.navigation_account);
 
 
         // The account flag wins over the message flag. Each flag is reset to "NO" so it applies to
@@ -97,14 +97,14 @@ public class Thehomepage extends AppCompatActivity {
         if (MainActivity.gototheaccounttab.equals("YES")) {
             // Checking the item only moves the highlight and does not call the listener, so the
             // fragment is replaced here by hand.
-            menuItem1.setChecked(true);
+            nav_Account.setChecked(true);
             accountfragment accountfragment = new accountfragment();
             getFragmentManager().beginTransaction()
                     .replace(R.id.contentLayout,accountfragment).commit();
 
             MainActivity.gototheaccounttab = "NO";
         }else if (MainActivity.notireceivedgotomessagefragment.equals("YES")){
-            menuItem.setChecked(true);
+            nav_Messaging.setChecked(true);
             messagesfragment messagesfragment = new messagesfragment();
             getFragmentManager().beginTransaction()
                     .replace(R.id.contentLayout,messagesfragment).commit();

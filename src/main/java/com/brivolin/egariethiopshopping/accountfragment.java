@@ -189,12 +189,12 @@ public class accountfragment extends Fragment {
 
 
 
-        Menu getmenuid = Thehomepage.navigationlanguage.getMenu();
-        MenuItem home = getmenuid.findItem(R.id.navigation_home);
-        MenuItem watchlist = getmenuid.findItem(R.id.navigation_watchlist);
-        MenuItem post = getmenuid.findItem(R.id.navigation_post);
-        MenuItem messages = getmenuid.findItem(R.id.navigation_messaging);
-        MenuItem account = getmenuid.findItem(R.id.navigation_account);
+        Menu menu = Thehomepage.navigationlanguage.getMenu();
+        MenuItem home = menu.findItem(R.id.navigation_home);
+        MenuItem watchlist = menu.findItem(R.id.navigation_watchlist);
+        MenuItem post = menu.findItem(R.id.navigation_post);
+        MenuItem messages = menu.findItem(R.id.navigation_messaging);
+        MenuItem account = menu.findItem(R.id.navigation_account);
 
         String theaccountuid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         SharedPreferences sharedPrefstwo = getActivity().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);

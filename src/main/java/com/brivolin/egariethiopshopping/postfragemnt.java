@@ -225,11 +225,11 @@ public class postfragemnt extends Fragment {
 
         // navigation menu titles follow the account language
         Menu menu = Thehomepage.navigationlanguage.getMenu();
-        MenuItem homemenu = menu.findItem(R.id.navigation_home);
-        MenuItem showmenu = menu.findItem(R.id.navigation_watchlist);
-        MenuItem accountmenu = menu.findItem(R.id.navigation_post);
-        MenuItem favorites = menu.findItem(R.id.navigation_messaging);
-        MenuItem profocusmenu = menu.findItem(R.id.navigation_account);
+        MenuItem nav_Home = menu.findItem(R.id.navigation_home);
+        MenuItem nav_Watchlist = menu.findItem(R.id.navigation_watchlist);
+        MenuItem nav_Post = menu.findItem(R.id.navigation_post);
+        MenuItem nav_Messaging = menu.findItem(R.id.navigation_messaging);
+        MenuItem nav_Account = menu.findItem(R.id.navigation_account);
 
 
 
@@ -242,11 +242,11 @@ public class postfragemnt extends Fragment {
         if (theaccountlangfromshared.equals("ENGLISH")) {
             myFragmentView.setVisibility(View.VISIBLE);
 
-            homemenu.setTitle("Home");
-            showmenu.setTitle("Watchlist");
-            accountmenu.setTitle("Post");
-            favorites.setTitle("Messages");
-            profocusmenu.setTitle("Account");
+            nav_Home.setTitle("Home");
+            nav_Watchlist.setTitle("Watchlist");
+            nav_Post.setTitle("Post");
+            nav_Messaging.setTitle("Messages");
+            nav_Account.setTitle("Account");
 
             thedialog = new AlertDialog.Builder(getActivity()).create();
             thedialog.setMessage("Checking internet connection...");
@@ -255,11 +255,11 @@ public class postfragemnt extends Fragment {
         } else {
             myFragmentView.setVisibility(View.VISIBLE);
 
-            homemenu.setTitle("አዳዲስ");
-            showmenu.setTitle("የመረጥኳቸው");
-            accountmenu.setTitle("ፖስት");
-            favorites.setTitle("መልእክቶች");
-            profocusmenu.setTitle("አካውንት");
+            nav_Home.setTitle("አዳዲስ");
+            nav_Watchlist.setTitle("የመረጥኳቸው");
+            nav_Post.setTitle("ፖስት");
+            nav_Messaging.setTitle("መልእክቶች");
+            nav_Account.setTitle("አካውንት");
 
             languagesellorhitetext.setText("ማስታወቂያ መለጠፊያ");
 
