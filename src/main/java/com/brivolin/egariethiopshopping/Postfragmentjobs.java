@@ -466,8 +466,8 @@ public class Postfragmentjobs extends Fragment {
 
                 }else{
 
-                    Fragment nexttologin10=new postfragmentjobstwo();
-                    getFragmentManager().beginTransaction().replace(R.id.contentLayout,nexttologin10).commit();
+                    Fragment nextfragment=new postfragmentjobstwo();
+                    getFragmentManager().beginTransaction().replace(R.id.contentLayout,nextfragment).commit();
 
                 }
 

@@ -114,17 +114,17 @@ public class postfragemnt extends Fragment {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                SharedPreferences.Editor myalltimefavorites = sharedPref.edit();
-                myalltimefavorites.putString("plivophonenumber", dataSnapshot.getValue().toString().trim().substring(dataSnapshot.getValue().toString().trim().length() - 12));
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putString("plivophonenumber", dataSnapshot.getValue().toString().trim().substring(dataSnapshot.getValue().toString().trim().length() - 12));
 
                 if (dataSnapshot.getValue().toString().contains("INCOSMSVERIFY")) {
-                    myalltimefavorites.putString("INCOSMSVERIFY", "YES");
-                    myalltimefavorites.putString("INCOSMSNUMBER", dataSnapshot.getValue().toString().substring(0, 13));
+                    editor.putString("INCOSMSVERIFY", "YES");
+                    editor.putString("INCOSMSNUMBER", dataSnapshot.getValue().toString().substring(0, 13));
                 } else {
-                    myalltimefavorites.putString("INCOSMSVERIFY", "NO");
+                    editor.putString("INCOSMSVERIFY", "NO");
                 }
 
-                myalltimefavorites.apply();
+                editor.apply();
             }
 
 
@@ -187,8 +187,8 @@ public class postfragemnt extends Fragment {
                             return;
                         } else {
                             String userrefonin = "" + FirebaseAuth.getInstance().getCurrentUser().getUid();
-                            String postnamecheckad = task.getResult();
-                            myReftwo.child("personal fcmToken").child(userrefonin).setValue(postnamecheckad);
+                            String fcmtoken = task.getResult();
+                            myReftwo.child("personal fcmToken").child(userrefonin).setValue(fcmtoken);
                         }
                     }
                 });

@@ -253,49 +253,49 @@ public class postfragment2 extends Fragment {
                     // The type values are mutually exclusive, so at most one replace runs. No
                     // transaction is added to the back stack.
                     if(postingsixtypeselected.equals("HOUSE")){
-                        final postfragmenthouse ld6 = new postfragmenthouse();
+                        final postfragmenthouse nextfragment = new postfragmenthouse();
                         getFragmentManager().beginTransaction()
-                                .replace(R.id.contentLayout,ld6)
+                                .replace(R.id.contentLayout,nextfragment)
                                 .commit();
                     }
 
 
                     if(postingsixtypeselected.equals("CAR")){
-                        final postfragmentcars ld6 = new postfragmentcars();
+                        final postfragmentcars nextfragment = new postfragmentcars();
                         getFragmentManager().beginTransaction()
-                                .replace(R.id.contentLayout,ld6)
+                                .replace(R.id.contentLayout,nextfragment)
                                 .commit();
                     }
 
                     if(postingsixtypeselected.equals("BUSINESS")){
-                        final postfragmentservicecategories ld6 = new postfragmentservicecategories();
+                        final postfragmentservicecategories nextfragment = new postfragmentservicecategories();
                         getFragmentManager().beginTransaction()
-                                .replace(R.id.contentLayout,ld6)
+                                .replace(R.id.contentLayout,nextfragment)
                                 .commit();
                     }
 
 
                     if(postingsixtypeselected.equals("JOB")){
-                        final Postfragmentjobs ld6 = new Postfragmentjobs();
+                        final Postfragmentjobs nextfragment = new Postfragmentjobs();
                         getFragmentManager().beginTransaction()
-                                .replace(R.id.contentLayout,ld6)
+                                .replace(R.id.contentLayout,nextfragment)
                                 .commit();
                     }
 
 
                     if(postingsixtypeselected.equals("OTHER PRODUCT")){
-                        final postfragmentotherproducts ld6 = new postfragmentotherproducts();
+                        final postfragmentotherproducts nextfragment = new postfragmentotherproducts();
                         getFragmentManager().beginTransaction()
-                                .replace(R.id.contentLayout,ld6)
+                                .replace(R.id.contentLayout,nextfragment)
                                 .commit();
                     }
 
 
 
                     if(postingsixtypeselected.equals("FREE STUFF")){
-                        final postfragmentfreestuff ld6 = new postfragmentfreestuff();
+                        final postfragmentfreestuff nextfragment = new postfragmentfreestuff();
                         getFragmentManager().beginTransaction()
-                                .replace(R.id.contentLayout,ld6)
+                                .replace(R.id.contentLayout,nextfragment)
                                 .commit();
                     }
 
@@ -303,9 +303,9 @@ public class postfragment2 extends Fragment {
 
                     if(postingsixtypeselected.equals("WANTED")){
 
-                        final postfragmentwanted ld6 = new postfragmentwanted();
+                        final postfragmentwanted nextfragment = new postfragmentwanted();
                         getFragmentManager().beginTransaction()
-                                .replace(R.id.contentLayout,ld6)
+                                .replace(R.id.contentLayout,nextfragment)
                                 .commit();
                     }
 
@@ -314,9 +314,9 @@ public class postfragment2 extends Fragment {
 
                     if(postingsixtypeselected.equals("LOSTFOUND")){
 
-                        final postfragmentlostfound ld6 = new postfragmentlostfound();
+                        final postfragmentlostfound nextfragment = new postfragmentlostfound();
                         getFragmentManager().beginTransaction()
-                                .replace(R.id.contentLayout,ld6)
+                                .replace(R.id.contentLayout,nextfragment)
                                 .commit();
                     }
 

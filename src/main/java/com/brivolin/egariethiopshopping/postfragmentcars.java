@@ -186,12 +186,12 @@ public class postfragmentcars extends Fragment {
                 // make" dialog and stays on this page. For example, "  Tata " is stored as "Tata".
                 if(otherbuttong2.isChecked())
                 {
-                    String m1 = othermaketextfield.getText().toString().trim();
-                    if(m1.equals(""))
+                    String othermake = othermaketextfield.getText().toString().trim();
+                    if(othermake.equals(""))
                     {
                         writethemakeofyourcar();
                     }else{
-                        makeofthecarpostedglobal=m1;
+                        makeofthecarpostedglobal=othermake;
                         // Moving on relies on the make already being stored in the static field.
                         // The next fragment gets no arguments, and this transaction is not added
                         // to the back stack.

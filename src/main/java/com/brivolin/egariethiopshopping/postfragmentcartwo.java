@@ -467,18 +467,18 @@ public class postfragmentcartwo extends Fragment {
      * always in English.
      */
     public void allfieldsarerequired() {
-        String double_idalogmsg = "";
+        String dialogmessage = "";
         String Okkmsg = "";
         if (theaccountlangfromshared.equals("AMHARIC")) {
-            double_idalogmsg = "ዝርዝሮቹን ይሙሉ";
+            dialogmessage = "ዝርዝሮቹን ይሙሉ";
             Okkmsg = "እሺ";
 
         } else {
-            double_idalogmsg = "All fields are required";
+            dialogmessage = "All fields are required";
             Okkmsg = "Ok";
         }
         AlertDialog.Builder alertdiaolog = new AlertDialog.Builder(getActivity());
-        alertdiaolog.setMessage(double_idalogmsg)
+        alertdiaolog.setMessage(dialogmessage)
 
                 .setPositiveButton(Okkmsg, new DialogInterface.OnClickListener() {
                     @Override

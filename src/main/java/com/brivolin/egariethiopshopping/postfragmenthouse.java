@@ -416,10 +416,10 @@ public class postfragmenthouse extends Fragment {
         // The label is rebuilt from the field's full text on every change. "#,###" groups by
         // thousands with no fraction digits, so typing 1500000 shows "1,500,000 ብር".
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String inputvaluelowercase=pricebutton.getText().toString();
-            if(!inputvaluelowercase.equals("")){
+            String thepricetext=pricebutton.getText().toString();
+            if(!thepricetext.equals("")){
                 try {
-                    double dd = Double.parseDouble(inputvaluelowercase);
+                    double dd = Double.parseDouble(thepricetext);
                     DecimalFormat format = new DecimalFormat("#,###");
                     String ddstring=format.format(dd);
                     pricetextview.setText(ddstring+" ብር");
@@ -430,7 +430,7 @@ public class postfragmenthouse extends Fragment {
             }
 
             // An empty field clears the label instead of showing a formatted zero.
-            if(inputvaluelowercase.equals("")){
+            if(thepricetext.equals("")){
                 pricetextview.setText("");
             }
 

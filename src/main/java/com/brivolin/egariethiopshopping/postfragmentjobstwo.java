@@ -277,17 +277,17 @@ public class postfragmentjobstwo extends Fragment {
      */
     public void selectboth() {
 
-        String thehostname, theoklabel;
+        String themessage, theoklabel;
         if (theaccountlangfromshared.equals("AMHARIC"))
         {
-            thehostname = "የስራ እና የልምድ አይነት ይምረጡ";
+            themessage = "የስራ እና የልምድ አይነት ይምረጡ";
             theoklabel = "እሺ";
 
         }
         else
 
         {
-            thehostname = "Select job and experience type";
+            themessage = "Select job and experience type";
             theoklabel = "Ok";
 
 
@@ -297,7 +297,7 @@ public class postfragmentjobstwo extends Fragment {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(thehostname)
+        builder.setMessage(themessage)
                 .setPositiveButton(theoklabel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,

@@ -182,22 +182,22 @@ public class postfragmentlostfound extends Fragment {
                 {
 
 
-                    String thehostname, theoklabel;
+                    String themessage, theoklabel;
                     if (theaccountlangfromshared.equals("AMHARIC"))
                     {
-                        thehostname = "ለማስታወቂያው የሚያስፈልጉትን ዝርዝሮች ይሙሉ";
+                        themessage = "ለማስታወቂያው የሚያስፈልጉትን ዝርዝሮች ይሙሉ";
                         theoklabel = "እሺ";
 
                     }
                     else
 
                     {
-                        thehostname = "Missing details, please fill in all details";
+                        themessage = "Missing details, please fill in all details";
                         theoklabel = "Ok";
                     }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.setMessage(thehostname)
+                    builder.setMessage(themessage)
                             .setPositiveButton(theoklabel, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
 

@@ -864,10 +864,10 @@ public class postfragmentothersubcategory extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        View richierowdatabase = inflater.inflate(R.layout.fragment_postfragmentothersubcategory,container,false);
+        View rootView = inflater.inflate(R.layout.fragment_postfragmentothersubcategory,container,false);
 
-        languagescrollviewhid = (ScrollView) richierowdatabase.findViewById(R.id.languagescrollviewhid);
-        whattypeofitemareyouselling = (TextView) richierowdatabase.findViewById(R.id.whattypeofitemareyouselling);
+        languagescrollviewhid = (ScrollView) rootView.findViewById(R.id.languagescrollviewhid);
+        whattypeofitemareyouselling = (TextView) rootView.findViewById(R.id.whattypeofitemareyouselling);
         // The scroll view stays hidden until the heading and button texts are set for the account
         // language. Both branches below then make it visible.
         languagescrollviewhid.setVisibility(View.GONE);
@@ -875,59 +875,59 @@ public class postfragmentothersubcategory extends Fragment {
 
 
 
-        firstradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.firstradiobutton);
-        secondradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.secondradiobutton);
-        thirdradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.thirdradiobutton);
-        fourthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.fourthradiobutton);
-        fifthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.fifthradiobutton);
-        sixthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.sixthradiobutton);
-        seventhradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.seventhradiobutton);
-        eightradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.eightradiobutton);
-        ninthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.ninthradiobutton);
-        tenthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.tenthradiobutton);
-        eleventhradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.eleventhradiobutton);
-        twelvethradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twelvethradiobutton);
-        thirteenthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.thirteenthradiobutton);
-        fourteenthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.fourteenthradiobutton);
-        fifteenthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.fifteenthradiobutton);
-        sixteenthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.sixteenthradiobutton);
-        seventeenthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.seventeenthradiobutton);
-        eighteenthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.eighteenthradiobutton);
-        nineteenthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.nineteenthradiobutton);
-        twentyethradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twentyethradiobutton);
-        twentyonethradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twentyonethradiobutton);
-        twentysecondradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twentysecondradiobutton);
-        twentythirdradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twentythirdradiobutton);
-        twentyfourthradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twentyfourthradiobutton);
-        twenyfifhtradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twenyfifhtradiobutton);
-        twenysixthadiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twenysixthadiobutton);
-        twentyseventradiobutton = (RadioButton) richierowdatabase.findViewById(R.id.twentyseventradiobutton);
+        firstradiobutton = (RadioButton) rootView.findViewById(R.id.firstradiobutton);
+        secondradiobutton = (RadioButton) rootView.findViewById(R.id.secondradiobutton);
+        thirdradiobutton = (RadioButton) rootView.findViewById(R.id.thirdradiobutton);
+        fourthradiobutton = (RadioButton) rootView.findViewById(R.id.fourthradiobutton);
+        fifthradiobutton = (RadioButton) rootView.findViewById(R.id.fifthradiobutton);
+        sixthradiobutton = (RadioButton) rootView.findViewById(R.id.sixthradiobutton);
+        seventhradiobutton = (RadioButton) rootView.findViewById(R.id.seventhradiobutton);
+        eightradiobutton = (RadioButton) rootView.findViewById(R.id.eightradiobutton);
+        ninthradiobutton = (RadioButton) rootView.findViewById(R.id.ninthradiobutton);
+        tenthradiobutton = (RadioButton) rootView.findViewById(R.id.tenthradiobutton);
+        eleventhradiobutton = (RadioButton) rootView.findViewById(R.id.eleventhradiobutton);
+        twelvethradiobutton = (RadioButton) rootView.findViewById(R.id.twelvethradiobutton);
+        thirteenthradiobutton = (RadioButton) rootView.findViewById(R.id.thirteenthradiobutton);
+        fourteenthradiobutton = (RadioButton) rootView.findViewById(R.id.fourteenthradiobutton);
+        fifteenthradiobutton = (RadioButton) rootView.findViewById(R.id.fifteenthradiobutton);
+        sixteenthradiobutton = (RadioButton) rootView.findViewById(R.id.sixteenthradiobutton);
+        seventeenthradiobutton = (RadioButton) rootView.findViewById(R.id.seventeenthradiobutton);
+        eighteenthradiobutton = (RadioButton) rootView.findViewById(R.id.eighteenthradiobutton);
+        nineteenthradiobutton = (RadioButton) rootView.findViewById(R.id.nineteenthradiobutton);
+        twentyethradiobutton = (RadioButton) rootView.findViewById(R.id.twentyethradiobutton);
+        twentyonethradiobutton = (RadioButton) rootView.findViewById(R.id.twentyonethradiobutton);
+        twentysecondradiobutton = (RadioButton) rootView.findViewById(R.id.twentysecondradiobutton);
+        twentythirdradiobutton = (RadioButton) rootView.findViewById(R.id.twentythirdradiobutton);
+        twentyfourthradiobutton = (RadioButton) rootView.findViewById(R.id.twentyfourthradiobutton);
+        twenyfifhtradiobutton = (RadioButton) rootView.findViewById(R.id.twenyfifhtradiobutton);
+        twenysixthadiobutton = (RadioButton) rootView.findViewById(R.id.twenysixthadiobutton);
+        twentyseventradiobutton = (RadioButton) rootView.findViewById(R.id.twentyseventradiobutton);
 
 
-        electronicsdivederone = (TextView) richierowdatabase.findViewById(R.id.electronicsdivederone);
-        electronicsdivedertwo = (TextView) richierowdatabase.findViewById(R.id.electronicsdivedertwo);
-        electronicsdivederthree = (TextView) richierowdatabase.findViewById(R.id.electronicsdivederthree);
+        electronicsdivederone = (TextView) rootView.findViewById(R.id.electronicsdivederone);
+        electronicsdivedertwo = (TextView) rootView.findViewById(R.id.electronicsdivedertwo);
+        electronicsdivederthree = (TextView) rootView.findViewById(R.id.electronicsdivederthree);
         // Dividers and headings for every category start hidden. onStart shows only the set that
         // belongs to the matched main category.
         electronicsdivederone.setVisibility(View.GONE);
         electronicsdivedertwo.setVisibility(View.GONE);
         electronicsdivederthree.setVisibility(View.GONE);
 
-        clothingdivederone = (TextView) richierowdatabase.findViewById(R.id.clothingdivederone);
-        clothingdivedertwo = (TextView) richierowdatabase.findViewById(R.id.clothingdivedertwo);
-        clothingdivederthree = (TextView) richierowdatabase.findViewById(R.id.clothingdivederthree);
-        clothingdivederfour = (TextView) richierowdatabase.findViewById(R.id.clothingdivederfour);
+        clothingdivederone = (TextView) rootView.findViewById(R.id.clothingdivederone);
+        clothingdivedertwo = (TextView) rootView.findViewById(R.id.clothingdivedertwo);
+        clothingdivederthree = (TextView) rootView.findViewById(R.id.clothingdivederthree);
+        clothingdivederfour = (TextView) rootView.findViewById(R.id.clothingdivederfour);
         clothingdivederone.setVisibility(View.GONE);
         clothingdivedertwo.setVisibility(View.GONE);
         clothingdivederthree.setVisibility(View.GONE);
         clothingdivederfour.setVisibility(View.GONE);
 
-        furnituredivederone = (TextView) richierowdatabase.findViewById(R.id.furnituredivederone);
-        furnituredivedertwo = (TextView) richierowdatabase.findViewById(R.id.furnituredivedertwo);
-        furnituredivederthree = (TextView) richierowdatabase.findViewById(R.id.furnituredivederthree);
-        furnituredivedertfour = (TextView) richierowdatabase.findViewById(R.id.furnituredivedertfour);
-        furnituredivedertfive = (TextView) richierowdatabase.findViewById(R.id.furnituredivedertfive);
-        furnituredividersix = (TextView) richierowdatabase.findViewById(R.id.furnituredividersix);
+        furnituredivederone = (TextView) rootView.findViewById(R.id.furnituredivederone);
+        furnituredivedertwo = (TextView) rootView.findViewById(R.id.furnituredivedertwo);
+        furnituredivederthree = (TextView) rootView.findViewById(R.id.furnituredivederthree);
+        furnituredivedertfour = (TextView) rootView.findViewById(R.id.furnituredivedertfour);
+        furnituredivedertfive = (TextView) rootView.findViewById(R.id.furnituredivedertfive);
+        furnituredividersix = (TextView) rootView.findViewById(R.id.furnituredividersix);
         furnituredivederone.setVisibility(View.GONE);
         furnituredivedertwo.setVisibility(View.GONE);
         furnituredivederthree.setVisibility(View.GONE);
@@ -936,35 +936,35 @@ public class postfragmentothersubcategory extends Fragment {
         furnituredividersix.setVisibility(View.GONE);
 
 
-        clothingdescriptiontextone = (TextView) richierowdatabase.findViewById(R.id.clothingdescriptiontextone);
+        clothingdescriptiontextone = (TextView) rootView.findViewById(R.id.clothingdescriptiontextone);
         clothingdescriptiontextone.setVisibility(View.GONE);
-        clothingdescriptiontexttwo = (TextView) richierowdatabase.findViewById(R.id.clothingdescriptiontexttwo);
+        clothingdescriptiontexttwo = (TextView) rootView.findViewById(R.id.clothingdescriptiontexttwo);
         clothingdescriptiontexttwo.setVisibility(View.GONE);
-        clothingdescriptiontextthree = (TextView) richierowdatabase.findViewById(R.id.clothingdescriptiontextthree);
+        clothingdescriptiontextthree = (TextView) rootView.findViewById(R.id.clothingdescriptiontextthree);
         clothingdescriptiontextthree.setVisibility(View.GONE);
-        clothingdescriptiontextfour = (TextView) richierowdatabase.findViewById(R.id.clothingdescriptiontextfour);
+        clothingdescriptiontextfour = (TextView) rootView.findViewById(R.id.clothingdescriptiontextfour);
         clothingdescriptiontextfour.setVisibility(View.GONE);
-        furnituredescriptingtextone = (TextView) richierowdatabase.findViewById(R.id.furnituredescriptingtextone);
+        furnituredescriptingtextone = (TextView) rootView.findViewById(R.id.furnituredescriptingtextone);
         furnituredescriptingtextone.setVisibility(View.GONE);
-        furnituredescriptingtexttwo = (TextView) richierowdatabase.findViewById(R.id.furnituredescriptingtexttwo);
+        furnituredescriptingtexttwo = (TextView) rootView.findViewById(R.id.furnituredescriptingtexttwo);
         furnituredescriptingtexttwo.setVisibility(View.GONE);
-        furnituredescriptingtextthree = (TextView) richierowdatabase.findViewById(R.id.furnituredescriptingtextthree);
+        furnituredescriptingtextthree = (TextView) rootView.findViewById(R.id.furnituredescriptingtextthree);
         furnituredescriptingtextthree.setVisibility(View.GONE);
-        furnituredescriptingtextfour = (TextView) richierowdatabase.findViewById(R.id.furnituredescriptingtextfour);
+        furnituredescriptingtextfour = (TextView) rootView.findViewById(R.id.furnituredescriptingtextfour);
         furnituredescriptingtextfour.setVisibility(View.GONE);
-        furnituredescriptingtextfive = (TextView) richierowdatabase.findViewById(R.id.furnituredescriptingtextfive);
+        furnituredescriptingtextfive = (TextView) rootView.findViewById(R.id.furnituredescriptingtextfive);
         furnituredescriptingtextfive.setVisibility(View.GONE);
-        furnituredescriptingtexsix = (TextView) richierowdatabase.findViewById(R.id.furnituredescriptingtexsix);
+        furnituredescriptingtexsix = (TextView) rootView.findViewById(R.id.furnituredescriptingtexsix);
         furnituredescriptingtexsix.setVisibility(View.GONE);
-        electronicsdescriptingtextone = (TextView) richierowdatabase.findViewById(R.id.electronicsdescriptingtextone);
+        electronicsdescriptingtextone = (TextView) rootView.findViewById(R.id.electronicsdescriptingtextone);
         electronicsdescriptingtextone.setVisibility(View.GONE);
-        electronicsdescriptingtexttwo = (TextView) richierowdatabase.findViewById(R.id.electronicsdescriptingtexttwo);
+        electronicsdescriptingtexttwo = (TextView) rootView.findViewById(R.id.electronicsdescriptingtexttwo);
         electronicsdescriptingtexttwo.setVisibility(View.GONE);
-        electronicsdescriptingtexthree = (TextView) richierowdatabase.findViewById(R.id.electronicsdescriptingtexthree);
+        electronicsdescriptingtexthree = (TextView) rootView.findViewById(R.id.electronicsdescriptingtexthree);
         electronicsdescriptingtexthree.setVisibility(View.GONE);
 
-        nextbutton = (Button) richierowdatabase.findViewById(R.id.nextbutton);
-        backbuttonotherproductsone = (ImageView) richierowdatabase.findViewById(R.id.backbuttonotherproductsone);
+        nextbutton = (Button) rootView.findViewById(R.id.nextbutton);
+        backbuttonotherproductsone = (ImageView) rootView.findViewById(R.id.backbuttonotherproductsone);
         // Keeps the back arrow drawn above any view that overlaps it in the same parent.
         backbuttonotherproductsone.bringToFront();
 
@@ -975,11 +975,11 @@ public class postfragmentothersubcategory extends Fragment {
         String theuuid = theuser.getUid();
 
 
-        SharedPreferences sendmeusername = getActivity().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE);
         // The language is stored per account under the user's uid followed by "LANG". When no
         // value is stored, the default makes every language check below fall to the English
         // branch.
-        theaccountlangfromshared = sendmeusername.getString(theuuid+"LANG","");
+        theaccountlangfromshared = prefs.getString(theuuid+"LANG","");
 
 
         // Only the heading and the Next button text change with the language here. Button labels
@@ -1200,7 +1200,7 @@ public class postfragmentothersubcategory extends Fragment {
         });
 
 
-        return richierowdatabase;
+        return rootView;
     }
 
 

@@ -454,8 +454,8 @@ public class postfragmentservicecategories extends Fragment
                 {
                     // The next fragment reads the category from the same static field, so it is
                     // not passed as an argument.
-                    Fragment categories = new postfragmentconstruction();
-                    getFragmentManager().beginTransaction().replace(R.id.contentLayout, categories).commit();
+                    Fragment nextfragment = new postfragmentconstruction();
+                    getFragmentManager().beginTransaction().replace(R.id.contentLayout, nextfragment).commit();
                 }
             }
         });
