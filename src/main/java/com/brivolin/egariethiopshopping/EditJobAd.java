@@ -426,27 +426,27 @@ public class EditJobAd extends AppCompatActivity {
      */
     public void misssingdetails(){
 
-        String yestextview = "";
-        String notextview = "";
+        String dialogmessage = "";
+        String buttontext = "";
 
         if (theaccountlangfromshared.equals("AMHARIC")){
 
 
-            yestextview = "ዝርዝሮቹን ይሙሉ";
-            notextview = "እሺ";
+            dialogmessage = "ዝርዝሮቹን ይሙሉ";
+            buttontext = "እሺ";
 
         }
         else{
 
-            yestextview = "All fields are required";
-            notextview = "Ok";
+            dialogmessage = "All fields are required";
+            buttontext = "Ok";
 
         }
 
         AlertDialog.Builder builder= new AlertDialog.Builder(EditJobAd.this);
-        builder.setMessage(yestextview)
+        builder.setMessage(dialogmessage)
 
-                .setPositiveButton(notextview, new DialogInterface.OnClickListener() {
+                .setPositiveButton(buttontext, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -572,27 +572,27 @@ public class EditJobAd extends AppCompatActivity {
      */
     public void unknownerroralert(){
 
-        String yestextview = "";
-        String notextview = "";
+        String dialogmessage = "";
+        String buttontext = "";
 
         if (theaccountlangfromshared.equals("AMHARIC")){
 
 
-            yestextview = "ያልታወቀ ስህተት፣ እባክዎ እንደገና ይሞክሩ";
-            notextview = "እሺ";
+            dialogmessage = "ያልታወቀ ስህተት፣ እባክዎ እንደገና ይሞክሩ";
+            buttontext = "እሺ";
 
         }
         else{
 
-            yestextview = "Unknown error, please try again";
-            notextview = "Ok";
+            dialogmessage = "Unknown error, please try again";
+            buttontext = "Ok";
 
         }
 
         AlertDialog.Builder builder= new AlertDialog.Builder(EditJobAd.this);
-        builder.setMessage(yestextview)
+        builder.setMessage(dialogmessage)
 
-                .setPositiveButton(notextview, new DialogInterface.OnClickListener() {
+                .setPositiveButton(buttontext, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -612,27 +612,27 @@ public class EditJobAd extends AppCompatActivity {
      */
     public void deadlinehastobeinthefuture(){
 
-        String yestextview = "";
-        String notextview = "";
+        String dialogmessage = "";
+        String buttontext = "";
 
         if (theaccountlangfromshared.equals("AMHARIC")){
 
 
-            yestextview = "የማመልከቻው ቀን ገደብ የወደፊት ቀን መሆን አለበት";
-            notextview = "እሺ";
+            dialogmessage = "የማመልከቻው ቀን ገደብ የወደፊት ቀን መሆን አለበት";
+            buttontext = "እሺ";
 
         }
         else{
 
-            yestextview = "Application deadline has to be a future date";
-            notextview = "Ok";
+            dialogmessage = "Application deadline has to be a future date";
+            buttontext = "Ok";
 
         }
 
         AlertDialog.Builder builder= new AlertDialog.Builder(EditJobAd.this);
-        builder.setMessage(yestextview)
+        builder.setMessage(dialogmessage)
 
-                .setPositiveButton(notextview, new DialogInterface.OnClickListener() {
+                .setPositiveButton(buttontext, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -652,27 +652,27 @@ public class EditJobAd extends AppCompatActivity {
      */
     public void deadlinehastobe3to30(){
 
-        String yestextview = "";
-        String notextview = "";
+        String dialogmessage = "";
+        String buttontext = "";
 
         if (theaccountlangfromshared.equals("AMHARIC")){
 
 
-            yestextview = "የማመልከቻው ቀን ገደብ ከ 3 ቀን ያላነሰ እና ከ 30 ቀን ያልበለጠ መሆን አለበት";
-            notextview = "እሺ";
+            dialogmessage = "የማመልከቻው ቀን ገደብ ከ 3 ቀን ያላነሰ እና ከ 30 ቀን ያልበለጠ መሆን አለበት";
+            buttontext = "እሺ";
 
         }
         else{
 
-            yestextview = "Application deadline has to be within 3 to 30 days from today";
-            notextview = "Ok";
+            dialogmessage = "Application deadline has to be within 3 to 30 days from today";
+            buttontext = "Ok";
 
         }
 
         AlertDialog.Builder builder= new AlertDialog.Builder(EditJobAd.this);
-        builder.setMessage(yestextview)
+        builder.setMessage(dialogmessage)
 
-                .setPositiveButton(notextview, new DialogInterface.OnClickListener() {
+                .setPositiveButton(buttontext, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

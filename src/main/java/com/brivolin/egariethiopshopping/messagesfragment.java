@@ -438,31 +438,31 @@ public class messagesfragment extends Fragment {
             RoundedImageView FIRSTPICTUREIMAGEVIEW = (RoundedImageView ) view.findViewById(R.id.messagefragmentfirstimage);
             final TextView SELLERSNAMETEXView = (TextView )view.findViewById(R.id.messagefragmentnametext);
             final TextView ADTITLEXTVIEW = (TextView )view.findViewById(R.id.messagefragmenttitletext);
-            final Typeface typefacetwo = Typeface.defaultFromStyle(Typeface.BOLD);
-            final Typeface typefacetwothree = Typeface.defaultFromStyle(Typeface.NORMAL);
+            final Typeface boldtypeface = Typeface.defaultFromStyle(Typeface.BOLD);
+            final Typeface normaltypeface = Typeface.defaultFromStyle(Typeface.NORMAL);
 
-            final LinearLayout slideindicator =  view.findViewById(R.id.messagecheckimageview);
+            final LinearLayout checkoverlay =  view.findViewById(R.id.messagecheckimageview);
             // A check overlay marks rows whose position is in the selection. It is brought to
             // front so it draws over the row content.
             if (SELECTEDINDEXFORDELETION.contains(position)) {
-                slideindicator.setVisibility(View.VISIBLE);
-                slideindicator.bringToFront();
+                checkoverlay.setVisibility(View.VISIBLE);
+                checkoverlay.bringToFront();
             }else{
-                slideindicator.setVisibility(View.GONE);
+                checkoverlay.setVisibility(View.GONE);
 
             }
 
 
             //if not read, make the name and message bold
             if (READORNOTARRAY.get(position).equals("NO")) {
-                SELLERSNAMETEXView.setTypeface(typefacetwo);
-                ADTITLEXTVIEW.setTypeface(typefacetwo);
+                SELLERSNAMETEXView.setTypeface(boldtypeface);
+                ADTITLEXTVIEW.setTypeface(boldtypeface);
             }
 
             //make sure the one read is in normal font
             if (!READORNOTARRAY.get(position).equals("NO")) {
-                SELLERSNAMETEXView.setTypeface(typefacetwothree);
-                ADTITLEXTVIEW.setTypeface(typefacetwothree);
+                SELLERSNAMETEXView.setTypeface(normaltypeface);
+                ADTITLEXTVIEW.setTypeface(normaltypeface);
             }
 
             // "EMPTY" means no photo is stored, so the bundled face icon is shown instead of a
@@ -770,7 +770,7 @@ public class messagesfragment extends Fragment {
 
                 // Compared with finished inside the loop, so the fetch starts after the last child
                 // has been handled.
-                Integer myfavoritescount=(int)dataSnapshot.getChildrenCount();
+                Integer oldconvoscount=(int)dataSnapshot.getChildrenCount();
                 int finished=0;
 
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -808,7 +808,7 @@ public class messagesfragment extends Fragment {
                     }
 
                     //when everything is finished
-                    if  (myfavoritescount==finished) {
+                    if  (oldconvoscount==finished) {
 
                         Log.d("fafafafa ", " finished:   "+numberofdeletedconvos);
                         endatstringvalue = myReftwo.push().getKey();

@@ -324,13 +324,13 @@ public class watchlistfragment extends Fragment {
 
                     // The ad is read from CITY/FIRST CATEGORY/KEY. Admin ads of category ALL are
                     // read from a separate node by key alone.
-                    DatabaseReference myhiothere = database.getReference(CITYSELECTED + "/" + FIRSTCATEGORY + "/" + KEY);
+                    DatabaseReference adreference = database.getReference(CITYSELECTED + "/" + FIRSTCATEGORY + "/" + KEY);
 
                     if (FIRSTCATEGORY.equals("ALL")) {
-                        myhiothere = database.getReference("BIZU ADS FOR ADMIN" + "/" + KEY);
+                        adreference = database.getReference("BIZU ADS FOR ADMIN" + "/" + KEY);
                     }
 
-                    myhiothere.addListenerForSingleValueEvent(new ValueEventListener() {
+                    adreference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
 
@@ -418,14 +418,12 @@ public class watchlistfragment extends Fragment {
                                     String carmake = snapshot.child("MAKE").getValue().toString();
                                     String carsaleorrent = snapshot.child("SALEORRENT").getValue().toString();
                                     String cartransmission = snapshot.child("TRANSMISSION").getValue().toString();
-                                    // Despite its name, this holds the FIRSTPICTURE value and is
-                                    // used as the image.
-                                    String cardescription = snapshot.child("FIRSTPICTURE").getValue().toString();
+                                    String carfirstpicture = snapshot.child("FIRSTPICTURE").getValue().toString();
 
                                     FIRSTDETAILARRAY.add((howmanyinthearray*isitsecondentry) , "0" + carpricetounderstand);
                                     SECONDDETAILARRAY.add((howmanyinthearray*isitsecondentry) ,caryear + " " + carmake + " - " + carsaleorrent);
                                     THIRDDETAILARRAY.add((howmanyinthearray*isitsecondentry) ,cartransmission + " transmission");
-                                    THEFIRSTPICTUREARRAY.add((howmanyinthearray*isitsecondentry) ,cardescription);
+                                    THEFIRSTPICTUREARRAY.add((howmanyinthearray*isitsecondentry) ,carfirstpicture);
                                     CITYTOBEPASSEDARRAY.add((howmanyinthearray*isitsecondentry) ,CITYSELECTED);
                                     FIRSTCATEGORYTOBEPASSEDARRAY.add((howmanyinthearray*isitsecondentry) ,FIRSTCATEGORY);
                                     THEKEYTOBEPASSEDARRAY.add((howmanyinthearray*isitsecondentry) ,KEY);
@@ -725,12 +723,12 @@ public class watchlistfragment extends Fragment {
             else
             {
                 // Priced categories store the price as a numeric string
-                double sgsdfg = Double.parseDouble(FIRSTDETAILARRAY.get(position));
+                double pricenumber = Double.parseDouble(FIRSTDETAILARRAY.get(position));
 
                 // No decimals are shown, so fractional prices are rounded. Grouping follows the
                 // default locale's separator.
                 DecimalFormat formatter = new DecimalFormat("#,###");
-                String yourFormattedString = formatter.format(sgsdfg);
+                String yourFormattedString = formatter.format(pricenumber);
 
                 // The unit here is fixed English text and does not use birrlanguage.
                 textviewfirst.setText(yourFormattedString + " Birr");
