@@ -530,8 +530,8 @@ public class accountfragment extends Fragment {
                     }
                 }
 
-                CustomAdapterfornotifications theprofile = new CustomAdapterfornotifications(getActivity());
-                thenotificationgridview.setAdapter(theprofile);
+                CustomAdapterfornotifications notificationsadapter = new CustomAdapterfornotifications(getActivity());
+                thenotificationgridview.setAdapter(notificationsadapter);
 
             }
         });
@@ -1206,13 +1206,13 @@ public class accountfragment extends Fragment {
         myAlert.setContentView(R.layout.followusonsocialmedialayout);
         myAlert.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView headertext = (TextView) myAlert.findViewById(R.id.headertext);
-        LinearLayout setonclicklistnertothisbutton = (LinearLayout) myAlert.findViewById(R.id.followtelegrambutton);
-        LinearLayout thebuttontowatchgari = (LinearLayout) myAlert.findViewById(R.id.followfacebbokbutton);
+        LinearLayout followtelegrambutton = (LinearLayout) myAlert.findViewById(R.id.followtelegrambutton);
+        LinearLayout followfacebookbutton = (LinearLayout) myAlert.findViewById(R.id.followfacebbokbutton);
         LinearLayout followinstagrambutton = (LinearLayout) myAlert.findViewById(R.id.followinstagrambutton);
         LinearLayout thetubebutton = (LinearLayout) myAlert.findViewById(R.id.followyoutubebutton);
         LinearLayout twitterbutton  = (LinearLayout) myAlert.findViewById(R.id.followtwitterbutton);
         
-        setonclicklistnertothisbutton.setOnClickListener(new View.OnClickListener() {
+        followtelegrambutton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1223,7 +1223,7 @@ public class accountfragment extends Fragment {
             }
         });
 
-        thebuttontowatchgari.setOnClickListener(new View.OnClickListener() {
+        followfacebookbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("https://www.facebook.com/exampleshop");
@@ -1593,8 +1593,8 @@ public class accountfragment extends Fragment {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dateandmonthsnapshot) {
 
-                            String theguestornot = getActivity().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE).getString("ALWKIFAFTIE","");
-                            if(theguestornot.equals("Y")){
+                            String alwayskifya = getActivity().getSharedPreferences("myrefnametwo", Context.MODE_PRIVATE).getString("ALWKIFAFTIE","");
+                            if(alwayskifya.equals("Y")){
                                 Log.d("fkdaflksafs","  go to kif from sharedpref");
                                 //get price and limit
                                 checkkifyaaccount(dateandmonthsnapshot.child("CUR MON").getValue().toString(),
@@ -1670,15 +1670,15 @@ public class accountfragment extends Fragment {
 
     public void checkifkifyarequiredTWO(final String dateandmonthvalue, final String priceandlimitinfo, final DataSnapshot OldDataSnapshot) {
 
-        final String newthedeviceidpherphhereid = OldDataSnapshot.child("PHONE NUMBER").getValue().toString();
-        if (newthedeviceidpherphhereid.equals("")) {
+        final String theadphonenumber = OldDataSnapshot.child("PHONE NUMBER").getValue().toString();
+        if (theadphonenumber.equals("")) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             accounttfragmentprogressbar.setVisibility(View.GONE);
             unknownerroralert();
             return;
         }
         //check for the phonenumber
-        myReftwo.child("AFTIE AD COUNTER").child(dateandmonthvalue).child(newthedeviceidpherphhereid).addListenerForSingleValueEvent(new ValueEventListener() {
+        myReftwo.child("AFTIE AD COUNTER").child(dateandmonthvalue).child(theadphonenumber).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -1794,15 +1794,15 @@ public class accountfragment extends Fragment {
         });
     }
 
-    public void repostfuncfinal(DataSnapshot OldDataSnapshot,Integer priccerr,String shouldkifyaornot){
+    public void repostfuncfinal(DataSnapshot OldDataSnapshot,Integer theprice,String shouldkifyaornot){
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         accounttfragmentprogressbar.setVisibility(View.GONE);
-        String costtext = "ዋጋ : "+priccerr+" ብር";
+        String costtext = "ዋጋ : "+theprice+" ብር";
         String alertmessage = "ማስታወቂያዎን ድጋሚ መለጠፍ ይፈልጋሉ?";
         String yesorno = "ይለጠፍ";
         String cancel = "ይቅር";
         if(theaccountlangfromshared.equals("ENGLISH")) {
-            costtext = "Cost : "+priccerr+" Br";
+            costtext = "Cost : "+theprice+" Br";
             alertmessage = "Do you want to repost the Ad?";
             yesorno = "Repost";
             cancel = "Cancel";
