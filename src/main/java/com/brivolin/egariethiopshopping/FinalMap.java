@@ -155,12 +155,8 @@ public class FinalMap extends FragmentActivity implements OnMapReadyCallback {
     String beteltextTAG = "ቤተል=Betel";
     String gelantexTAG = "ገላን=Gelan";
     String summittextTAG = "ሰሚት=Summit";
-    /**
-     * These two tag fields end in lowercase "tag" but follow the same format and are used exactly
-     * like the TAG fields above.
-     */
-    String tuludimtutexttag = "ቱሉ ዲምቱ=Tulu Dimtu";
-    String bolemedhanialemtexttag = "ቦሌ መድሀኒአለም=Bole Medhanialem";
+    String tuludimtutextTAG = "ቱሉ ዲምቱ=Tulu Dimtu";
+    String bolemedhanialemtextTAG = "ቦሌ መድሀኒአለም=Bole Medhanialem";
 
     /**
      * Reads the user's language, localises the names, shows the explanation dialog and starts
@@ -800,9 +796,7 @@ public class FinalMap extends FragmentActivity implements OnMapReadyCallback {
         myview48.layout(0, 0, myview48.getMeasuredWidth(), myview48.getMeasuredHeight());
         myview48.setDrawingCacheEnabled(true);
         myview48.buildDrawingCache();
-        // This marker and the next read the lowercase "tag" fields. Renaming them to match the
-        // others must change both the field and this use.
-        mMap.addMarker(new MarkerOptions().position(new LatLng(8.882,38.816)).icon(BitmapDescriptorFactory.fromBitmap(myview48.getDrawingCache()))).setTag(tuludimtutexttag);
+        mMap.addMarker(new MarkerOptions().position(new LatLng(8.882,38.816)).icon(BitmapDescriptorFactory.fromBitmap(myview48.getDrawingCache()))).setTag(tuludimtutextTAG);
         LinearLayout myview49 = (LinearLayout) getLayoutInflater().inflate(R.layout.markerlayout,null,false);
         TextView sefername49 = myview49.findViewById(R.id.sefername);
         ImageView sefericon49 = myview49.findViewById(R.id.sefericon);
@@ -812,7 +806,7 @@ public class FinalMap extends FragmentActivity implements OnMapReadyCallback {
         myview49.layout(0, 0, myview49.getMeasuredWidth(), myview49.getMeasuredHeight());
         myview49.setDrawingCacheEnabled(true);
         myview49.buildDrawingCache();
-        mMap.addMarker(new MarkerOptions().position(new LatLng(8.999,38.789)).icon(BitmapDescriptorFactory.fromBitmap(myview49.getDrawingCache()))).setTag(bolemedhanialemtexttag);
+        mMap.addMarker(new MarkerOptions().position(new LatLng(8.999,38.789)).icon(BitmapDescriptorFactory.fromBitmap(myview49.getDrawingCache()))).setTag(bolemedhanialemtextTAG);
 
 
 
@@ -1134,11 +1128,11 @@ public class FinalMap extends FragmentActivity implements OnMapReadyCallback {
 
                 RadioButton tuludimtubutton = myAlert.findViewById(R.id.tuludimtubutton);
                 tuludimtubutton.setText(tuludimtutext);
-                tuludimtubutton.setTag(tuludimtutexttag);
+                tuludimtubutton.setTag(tuludimtutextTAG);
 
                 RadioButton bolemedhanialembutton = myAlert.findViewById(R.id.bolemedhanialembutton);
                 bolemedhanialembutton.setText(bolemedhanialemtext);
-                bolemedhanialembutton.setTag(bolemedhanialemtexttag);
+                bolemedhanialembutton.setTag(bolemedhanialemtextTAG);
 
                 // This fires on the first selection, because the group starts empty. Any tap in
                 // the list leads straight to the confirm dialog, with no separate OK step.
