@@ -640,17 +640,17 @@ public class CurrencyActivity extends AppCompatActivity {
             }
             else {
                 //set the output format
-                DecimalFormat mike = new DecimalFormat("#,##0.000", thesymbols);
-                DecimalFormat mikeone = new DecimalFormat("#,##0.0000000", thesymbols);
-                double input2 = Double.parseDouble(parsed_num);
+                DecimalFormat threedecimalformat = new DecimalFormat("#,##0.000", thesymbols);
+                DecimalFormat sevendecimalformat = new DecimalFormat("#,##0.0000000", thesymbols);
+                double inputamount = Double.parseDouble(parsed_num);
                 DecimalFormat df = new DecimalFormat("#,##0.###", thesymbols);
                 //set the text for the first one
-                thetextview.setText("" + (df.format(input2) + " " + THECURRECNCYUNITS.get(firstslected)));
+                thetextview.setText("" + (df.format(inputamount) + " " + THECURRECNCYUNITS.get(firstslected)));
                 //compute other result
                 double mult = Double.valueOf(parsed_num) * resulttocalculate;
                 //get the result in the proper format
-                String anotherformat=mike.format(mult);
-                String anotherformatone=mikeone.format(mult);
+                String anotherformat=threedecimalformat.format(mult);
+                String anotherformatone=sevendecimalformat.format(mult);
                 //show the result in the result section
                 if(anotherformatone.split("\\.")[0].equals("0")&&anotherformatone.split("\\.")[1].substring(0,2).equals("00")){
                     resulttextview.setText( anotherformatone + " " + THECURRECNCYUNITS.get(secondselected));
@@ -678,8 +678,8 @@ public class CurrencyActivity extends AppCompatActivity {
     public void displayvalue(){
 
 
-        DecimalFormat mike = new DecimalFormat("#,##0.000", thesymbols);
-        DecimalFormat mikeone = new DecimalFormat("#,##0.0000000", thesymbols);
+        DecimalFormat threedecimalformat = new DecimalFormat("#,##0.000", thesymbols);
+        DecimalFormat sevendecimalformat = new DecimalFormat("#,##0.0000000", thesymbols);
 
         String firstunit=THECURRECNCYUNITS.get(firstslected);
         String secondunitone=THECURRECNCYUNITS.get(secondselected);
@@ -694,8 +694,8 @@ public class CurrencyActivity extends AppCompatActivity {
             double finalresult=currentbankvalueone/currentbankvaluetwo;
 
             //get the result in the proper format
-            String anotherformat=mike.format(finalresult);
-            String anotherformatone=mikeone.format(finalresult);
+            String anotherformat=threedecimalformat.format(finalresult);
+            String anotherformatone=sevendecimalformat.format(finalresult);
             String resulttosave;
 
             // Rates below 0.01 would print as "0.000" with three decimals, so seven are used
@@ -722,8 +722,8 @@ public class CurrencyActivity extends AppCompatActivity {
             double finalresult=currentbankvalueone/currentbankvaluetwo;
 
             //get the result in the proper format
-            String anotherformat=mike.format(finalresult);
-            String anotherformatone=mikeone.format(finalresult);
+            String anotherformat=threedecimalformat.format(finalresult);
+            String anotherformatone=sevendecimalformat.format(finalresult);
             String resulttosave;
 
             if(anotherformatone.split("\\.")[0].equals("0")&&anotherformatone.split("\\.")[1].substring(0,2).equals("00")){

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 class MassNotificationClickListener implements View.OnClickListener  {
 
     final accountfragment fragment;
-    MassNotificationClickListener(accountfragment accountfragmentclicklistener){
-        fragment=accountfragmentclicklistener;
+    MassNotificationClickListener(accountfragment thefragment){
+        fragment=thefragment;
     }
 
     @Override

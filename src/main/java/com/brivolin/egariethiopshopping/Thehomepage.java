@@ -203,23 +203,23 @@ public class Thehomepage extends AppCompatActivity {
         String whichlanguage = sharedPreferencestwo.getString( useruid+ "LANG", "");
 
         String dialogmessage;
-        String cancelbutton;
+        String updatebuttontext;
 
         // Here the test is the other way around: only "AMHARIC" gets Amharic, so an unset
         // preference shows English.
         if (whichlanguage.equals("AMHARIC")){
             dialogmessage = "አስፈላጊ ማሻሻያ\nለመቀጠል መተግበሪያውን ከፕሌይ ስቶር ላይ አፕዴት ያድርጉ";
-            cancelbutton = "አፕዴት ያድርጉ";
+            updatebuttontext = "አፕዴት ያድርጉ";
         }else {
             dialogmessage = "Update Required\nupdate the app from the play store to continue";
-            cancelbutton ="update now";
+            updatebuttontext ="update now";
         }
 
         AlertDialog.Builder myAlert =  new AlertDialog.Builder(this);
         // The dialog cannot be cancelled, so the user can only close it through the update button.
         myAlert.setMessage(dialogmessage)
                 .setCancelable(false)
-                .setPositiveButton(cancelbutton, new DialogInterface.OnClickListener(){
+                .setPositiveButton(updatebuttontext, new DialogInterface.OnClickListener(){
 
 
                     @Override

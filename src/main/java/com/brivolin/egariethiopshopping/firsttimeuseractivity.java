@@ -256,18 +256,18 @@ public class firsttimeuseractivity extends AppCompatActivity {
 
 
                 // SET in ACCOUNT INFO
-                Map InsertedLanguage = new HashMap<>();
-                InsertedLanguage.put("CITY",defaultcityselected);
-                InsertedLanguage.put("LANGUAGE",defaultlanguageselected);
-                InsertedLanguage.put("NAME",thename);
-                InsertedLanguage.put("PHONE",theqursphone);
-                InsertedLanguage.put("PROFILE PIC","EMPTY");
-                InsertedLanguage.put("UID",thehisUID);
-                InsertedLanguage.put("MEMBER SINCE",memberssincedaybeinguploaded);
+                Map theaccountinfo = new HashMap<>();
+                theaccountinfo.put("CITY",defaultcityselected);
+                theaccountinfo.put("LANGUAGE",defaultlanguageselected);
+                theaccountinfo.put("NAME",thename);
+                theaccountinfo.put("PHONE",theqursphone);
+                theaccountinfo.put("PROFILE PIC","EMPTY");
+                theaccountinfo.put("UID",thehisUID);
+                theaccountinfo.put("MEMBER SINCE",memberssincedaybeinguploaded);
 
                 // setValue replaces the whole ACCOUNT INFO node for this UID, so fields written
                 // there earlier are dropped.
-                myReftwo.child("ACCOUNT INFO").child(thehisUID).setValue(InsertedLanguage);
+                myReftwo.child("ACCOUNT INFO").child(thehisUID).setValue(theaccountinfo);
 
                 //Make the Admin say hello
 
