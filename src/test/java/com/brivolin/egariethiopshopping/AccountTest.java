@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account tab (JOBS.md 33-41): my page, my ads and their menu, repost, wallet, announcements, profile picture. */
+/** The account tab: my page, my ads and their menu, repost, wallet, announcements, profile picture. */
 public class AccountTest extends AppHost {
 
     static final String PHONE = "+251911223344";

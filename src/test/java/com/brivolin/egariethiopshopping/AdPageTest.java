@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The ad page, Maindetailpage (JOBS.md 18-27), opened as its callers open it, and the shared
+ * The ad page, Maindetailpage, opened as its callers open it, and the shared
  * links that lead to it (deeplinkreceiver).
  */
 public class AdPageTest extends AppHost {

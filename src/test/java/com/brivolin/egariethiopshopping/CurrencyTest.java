@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The currency converter (JOBS.md 15), reached from the home tab. */
+/** The currency converter, reached from the home tab. */
 public class CurrencyTest extends AppHost {
 
     String uid;

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * JOBS.md 10: the first-run profile. The way here (a new account's sign-in) is SignInTest's; this
+ * The first-run profile. The way here (a new account's sign-in) is SignInTest's; this
  * opens the screen for a new account as that sign-in left it (language stored in the prefs).
  */
 public class FirstRunTest extends AppHost {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home shell (JOBS.md 11-13) and the home tab (14). */
+/** The home shell and the home tab. */
 public class HomeTest extends AppHost {
 
     String uid;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The job ad page, JobAdDetailPageActivity (JOBS.md 28). */
+/** The job ad page, JobAdDetailPageActivity. */
 public class JobAdPageTest extends AppHost {
 
     String buyer;

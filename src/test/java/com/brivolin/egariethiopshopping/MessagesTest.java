@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Messages tab (JOBS 30, 31) and the chat between a buyer and a seller (JOBS 32, issue 9), and the
- * job conversation's picture in the tab's row (issue 12).
+ * Messages tab and the chat between a buyer and a seller, and the job conversation's picture in the
+ * tab's row.
  */
 public class MessagesTest extends AppHost {
 

@@ -50,16 +50,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Posting from the Post tab (JOBS.md 42-53, issue 8, issue 12's car makes): a signed-in user picks
- * a city where the location stand-in puts them, a category, fills the form, picks pictures and
- * publishes; the ad is then opened again from the account tab.
+ * Posting from the Post tab: a signed-in user picks a city where the location stand-in puts them,
+ * a category, fills the form, picks pictures and publishes; the ad is then opened again from the
+ * account tab.
  */
 public class PostingTest extends AppHost {
 
     static final String PHONE = "+251911223344";
     static String uid, key;
 
-    // 42
     @Test
     public void cityMustBeWhereTheUserIsAndBannedDevicesCannotPost() {
         Thehomepage home = home();
@@ -104,7 +103,6 @@ public class PostingTest extends AppHost {
         at(8.55, 39.27);
     }
 
-    // 43
     @Test
     public void categoryStepShowsTheRulesOnce() {
         Thehomepage home = home();
@@ -122,7 +120,6 @@ public class PostingTest extends AppHost {
         assertEquals("", shown());
     }
 
-    // 44
     @Test
     public void houseAd() {
         Thehomepage home = home();
@@ -153,7 +150,7 @@ public class PostingTest extends AppHost {
         assertEquals(2, pictures(reopen(posting)));
     }
 
-    // 45, and issue 12: a make button clears the groups it is not in
+    // a make button clears the groups it is not in
     @Test
     public void carAdInTwoSteps() {
         Thehomepage home = home();
@@ -197,7 +194,7 @@ public class PostingTest extends AppHost {
         assertEquals(1, pictures(reopen(posting)));
     }
 
-    // issue 12: every make, tapped after a make of each other group, is the only one checked
+    // every make, tapped after a make of each other group, is the only one checked
     @Test
     public void everyCarMakeLeavesOnlyItselfChecked() {
         Thehomepage home = home();
@@ -219,7 +216,6 @@ public class PostingTest extends AppHost {
         }
     }
 
-    // 46
     @Test
     public void serviceAd() {
         Thehomepage home = home();
@@ -243,7 +239,6 @@ public class PostingTest extends AppHost {
         assertEquals(1, pictures(reopen(posting)));
     }
 
-    // 47
     @Test
     public void otherProductAdInThreeSteps() {
         Thehomepage home = home();
@@ -273,7 +268,6 @@ public class PostingTest extends AppHost {
         assertEquals(3, pictures(reopen(posting)));
     }
 
-    // 48
     @Test
     public void freeStuffAd() {
         Thehomepage home = home();
@@ -289,7 +283,6 @@ public class PostingTest extends AppHost {
         assertEquals(1, pictures(reopen(posting)));
     }
 
-    // 49
     @Test
     public void lostFoundAd() {
         Thehomepage home = home();
@@ -306,7 +299,6 @@ public class PostingTest extends AppHost {
         assertEquals(1, pictures(reopen(posting)));
     }
 
-    // 50
     @Test
     public void wantedAd() {
         Thehomepage home = home();
@@ -323,7 +315,6 @@ public class PostingTest extends AppHost {
         assertEquals(1, pictures(reopen(posting)));
     }
 
-    // 51
     @Test
     public void jobAdInThreeStepsWithDeadlineRule() {
         Thehomepage home = home();
@@ -367,7 +358,7 @@ public class PostingTest extends AppHost {
         assertTrue(screen(detail).contains("Teacher"));
     }
 
-    // 51: the wallet check
+    // the wallet check
     @Test
     public void jobAdWithAShortWalletOpensTheTopUpScreen() {
         Thehomepage home = home();
@@ -392,7 +383,6 @@ public class PostingTest extends AppHost {
         assertOn(Thehomepage.class, next(wallet));
     }
 
-    // 52
     @Test
     public void upToEightPicturesANeighbourhoodAndTheAdsRecords() {
         Thehomepage home = home();
@@ -443,7 +433,7 @@ public class PostingTest extends AppHost {
         assertEquals(8, pictures(reopen(posting)));
     }
 
-    // 52: the backend counts the free ads in Addis Ababa; over the limit the ad is paid for, or the wallet is topped up first
+    // the backend counts the free ads in Addis Ababa; over the limit the ad is paid for, or the wallet is topped up first
     @Test
     public void overTheFreeLimitTheAdIsPaidFromTheWallet() {
         Thehomepage home = home();
@@ -485,7 +475,6 @@ public class PostingTest extends AppHost {
         assertOn(Thehomepage.class, home(posting));
     }
 
-    // 53
     @Test
     public void neighbourhoodFromTheListOrTheMap() {
         uid = signIn(PHONE);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push messages (JOBS.md 17) and the tapped message notification (16). */
+/** Push messages and the tapped message notification. */
 public class PushTest extends AppHost {
 
     String token;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** JOBS.md 1-9 and 13 (sign-in half): the start, the sign-in screen and every way of signing in. */
+/** The start, the sign-in screen and every way of signing in. */
 public class SignInTest extends AppHost {
 
     /** The sign-in screen of the test, whose phone-check timer (a real thread) is stopped after it. */

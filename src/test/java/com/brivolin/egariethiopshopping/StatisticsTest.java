@@ -14,7 +14,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Watchlist statistics screen (JOBS 54): TestActivity logs its figures on the first 500 watchlists. */
+/** Watchlist statistics screen: TestActivity logs its figures on the first 500 watchlists. */
 public class StatisticsTest extends AppHost {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Watchlist tab (JOBS 29): my watched ads, 12 a page, vanished ones dropped, each kind opened. */
+/** Watchlist tab: my watched ads, 12 a page, vanished ones dropped, each kind opened. */
 public class WatchlistTest extends AppHost {
 
     @Test
