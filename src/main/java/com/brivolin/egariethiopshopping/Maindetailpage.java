@@ -4839,8 +4839,9 @@ public class Maindetailpage extends AppCompatActivity {
                         // Lets onBackPressed close the full-screen image before leaving the page.
                         isfullscreeimagevisible = "YES";
 
-                        // currentpicturenumber is 1-based and set by setPrimaryItem, so 3 opens index 2;
-                        // this branch covers 1, which gives the same index 0 as the general case.
+                        // currentpicturenumber is 1-based and set by setPrimaryItem, so 3 opens
+                        // index 2; this branch covers 1, which gives the same index 0 as the general
+                        // case.
                         if(Maindetailpage.currentpicturenumber == 1){
                             Picasso.get().load(ALLPICTURESARRAY[0]).into(fullscreeimageview);
                         }
@@ -4893,8 +4894,8 @@ public class Maindetailpage extends AppCompatActivity {
             }
             else{
                 // Stores the page as 1-based, so page index 2 of 5 shows "3/5" and sets
-                // currentpicturenumber to 3; the image click handler subtracts one to open that same
-                // picture.
+                // currentpicturenumber to 3; the image click handler subtracts one to open that
+                // same picture.
                 currentpicturenumber = position+1;
                 onelabelstring.setText(theactualstring);
             }
